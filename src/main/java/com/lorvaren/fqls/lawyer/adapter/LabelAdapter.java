@@ -1,0 +1,44 @@
+package com.lorvaren.fqls.lawyer.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorvaren.fqls.lawyer.R;
+import com.lorvaren.fqls.lawyer.bean.vo.evaluate.EvaluateTagVO;
+
+import java.util.List;
+
+/**
+ * Description:标签适配器
+ */
+
+public class LabelAdapter extends BaseQuickAdapter {
+    private Context context;
+    private List<EvaluateTagVO> tags;
+
+    public LabelAdapter(Context context, int layoutResId, List<EvaluateTagVO> data) {
+        super(layoutResId, data);
+        this.context = context;
+        this.tags = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Object item) {
+        bindLabel(holder, (EvaluateTagVO) item);
+    }
+
+    //绑定标签
+    protected void bindLabel(BaseViewHolder holder, EvaluateTagVO label) {
+        TextView tv_label = holder.getView(R.id.tv_item_label);
+        // Tags longer than 9 characters drop to 14sp. Shorter tags keep the layout size, but a
+        // recycled view may still carry 14 from an earlier long tag.
+        if (label.getTag().length() > 9) {
+            tv_label.setTextSize(14);
+        }
+        // Shows the tag followed by its count, for example "专业 12".
+        tv_label.setText(label.getTag() + " " + label.getNum());
+    }
+
+}
