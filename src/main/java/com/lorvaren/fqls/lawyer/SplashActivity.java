@@ -146,14 +146,14 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         // The default is true, so a missing flag counts as a first launch and goes to the guide
         // pages.
         boolean isFirstLogin = (boolean) SharedPrefs.getPref("is_new_first_login2.7.6" , true);
         if (isFirstLogin) {
             handler.sendEmptyMessage(MSG_GO_INDEX);
         } else {
-            if (AppConfig.getConfig().getLawyer_splash_switch() == 1) {
+            if (AppConfig.getAppSet().getLawyer_splash_switch() == 1) {
                 // The 2000 ms fallback opens the main screen if no image is ready in time;
                 // sendImageMessage only cancels it within that window.
                 handler.sendEmptyMessageDelayed(MSG_GO_MAIN , 2000) ;
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         PermissionUtils.showPermissionDialog(SplashActivity.this,
                 ResourceUtils.getString(R.string.dialog_content_permission_fail),
                 new DialogInterface.OnClickListener() {
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
         BaseParam param = new BaseParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postSplash(RequestHelper.buildSignedParams(param), AppConfig.getApiName("FQ_GET_SPLASH")).enqueue(new BaseCallback<SplashResult>() {
+                .postSplash(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_SPLASH")).enqueue(new BaseCallback<SplashResult>() {
             @Override
             public void onSuccess(Response<SplashResult> response) {
                 SplashVO splashVO = response.body().getSplash();
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
-        if (activity != AppManager.getInstance().currentActivity()) {
+        if (activity != AppManager.getInstance().getCurrentActivity()) {
             return;
         }
     }

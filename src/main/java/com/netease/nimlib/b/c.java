@@ -14,8 +14,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class c {
     private static long c;
@@ -55,11 +55,11 @@ public final class c {
         // caught below, so no matchers are built and the latch is never counted down.
         thesaurusStr = stringBuffer.toString();
         try {
-            h thesaurusJson = new h(thesaurusStr);
-            f thesaurus = thesaurusJson.p("thesaurus");
+            JSONObject thesaurusJson = new JSONObject(thesaurusStr);
+            JSONArray thesaurus = thesaurusJson.optJSONArray("thesaurus");
             if (thesaurus != null) {
-                for (int i = 0; i < thesaurus.a(); i++) {
-                    h json = thesaurus.f(i);
+                for (int i = 0; i < thesaurus.length(); i++) {
+                    JSONObject json = thesaurus.optJSONObject(i);
                     if (json != null) {
                         d group = new d(json);
                         b.add(group);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 // A thesaurus group whose keys are sorted by their operate type.
 public final class d {
@@ -24,18 +24,18 @@ public final class d {
      * A JSON error stops reading at that point; keys added before it stay, and later fields keep
      * their defaults.
      */
-    public d(h json) {
+    public d(JSONObject json) {
         if (json != null) {
             try {
-                this.a = json.s("name");
-                this.c = json.o("operate");
-                this.b = json.o("match");
-                this.d = json.s("config");
+                this.a = json.optString("name");
+                this.c = json.optInt("operate");
+                this.b = json.optInt("match");
+                this.d = json.optString("config");
 
-                f keys = json.e("keys");
+                JSONArray keys = json.getJSONArray("keys");
                 if (keys != null) {
-                    for (int i = 0; i < keys.a(); i++) {
-                        a key = new a(keys.f(i), b, c, d);
+                    for (int i = 0; i < keys.length(); i++) {
+                        a key = new a(keys.optJSONObject(i), b, c, d);
                         // Keys are sorted by their own operate value after the group fallback, so
                         // a key may land in a different list from its group's operate type.
                         switch (key.c()) {
@@ -81,13 +81,13 @@ public final class d {
         private int c = 0;
         private String d = "";
 
-        public a(h json, int defaultMatch, int defaultOperate, String defaultConfig) {
+        public a(JSONObject json, int defaultMatch, int defaultOperate, String defaultConfig) {
             if (json != null) {
                 try {
-                    this.a = json.h("key");
-                    this.b = json.o("match");
-                    this.c = json.o("operate");
-                    this.d = json.s("config");
+                    this.a = json.getString("key");
+                    this.b = json.optInt("match");
+                    this.c = json.optInt("operate");
+                    this.d = json.optString("config");
 
                     // Zero means absent here: a key with match 0 takes the group's match, for
                     // example match 0 in a group with match 2 becomes 2.

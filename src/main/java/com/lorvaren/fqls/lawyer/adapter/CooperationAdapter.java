@@ -20,7 +20,7 @@ import java.util.List;
  * Description:合伙人适配器
  */
 
-public class CooperationAdapter extends BaseQuickAdapter {
+public class CooperationAdapter extends BaseQuickAdapter<LawyerCollaborationVO, BaseViewHolder> {
     /**
      * Kept for image loading; the bidder checks below use the base adapter's mContext instead.
      */
@@ -32,7 +32,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, LawyerCollaborationVO item) {
         bindCooperation(holder, (LawyerCollaborationVO) item);
     }
 
@@ -43,7 +43,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
         //是否是自己
         holder.getView(R.id.tv_mine).setVisibility(cooperation.getIs_self() == 1 ? View.VISIBLE : View.INVISIBLE);
         //头像
-        ImageLoader.getInstance(context).display(cooperation.getLawyerVO().getAvator(), (ImageView) holder.getView(R.id.iv_avator));
+        ImageLoader.with(context).load(cooperation.getLawyerVO().getAvator(), (ImageView) holder.getView(R.id.iv_avator));
         //合作人地址
         holder.setText(R.id.tv_address, cooperation.getProvince() + "-" + cooperation.getCity());
         //创建时间
@@ -65,8 +65,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
         holder.setVisible(R.id.ll_number, cooperation.getStatus() == 0);
         holder.setText(R.id.tv_total, cooperation.getVisit_num() + "人");
         holder.setText(R.id.tv_bid, cooperation.getJoin_num() + "人");
-        // Status 0 means bidding, 1 means awarded, 2 means ended. Other values leave tv_status and
-        // iv_status as the recycled row had them.
+        // Status 0 means bidding, 1 means awarded, 2 and -1 mean ended.
         switch (cooperation.getStatus()) {
             case 0://竞标中
                 holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.golden_home));
@@ -74,7 +73,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
                 //判断是否是竞标人
                 if (cooperation.getLawyerCollaborationRelVOList() != null) {
                     for (LawyerCollaborationRelVO rel : cooperation.getLawyerCollaborationRelVOList()) {
-                        if (UserManager.isLogin()) {
+                        if (UserManager.isLoggedIn()) {
                             if (SharedPrefs.getLawyer(mContext).getUid() == rel.getLawyer_id()) {
                                 holder.setText(R.id.tv_status, "已竞标");
                                 break;
@@ -95,7 +94,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
                 boolean isBidder = false;
                 if (cooperation.getLawyerCollaborationRelVOList() != null) {
                     for (LawyerCollaborationRelVO rel : cooperation.getLawyerCollaborationRelVOList()) {
-                        if (UserManager.isLogin()) {
+                        if (UserManager.isLoggedIn()) {
                             if (SharedPrefs.getLawyer(mContext).getUid() == rel.getLawyer_id()) {
                                 isBidder = true;
                                 // rel_status 1 marks the winning bid and gets the golden colour
@@ -121,6 +120,7 @@ public class CooperationAdapter extends BaseQuickAdapter {
                     holder.setVisible(R.id.ll_cover, true);
                 }
                 break;
+            case -1:
             case 2://已结束
                 holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.text_87));
                 holder.setVisible(R.id.iv_status, false);

@@ -15,7 +15,7 @@ import java.util.List;
  * Description:合伙人地区适配器
  */
 
-public class CooperationAreaAdapter extends BaseQuickAdapter {
+public class CooperationAreaAdapter extends BaseQuickAdapter<AreaVO, BaseViewHolder> {
     String tag = CooperationAreaAdapter.class.getSimpleName();
     private Context context;
     private List<AreaVO> areas;
@@ -39,7 +39,7 @@ public class CooperationAreaAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, AreaVO item) {
         bindArea(holder, (AreaVO) item);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Description:合伙人类别适配器
  */
 
-public class CooperationCategoryAdapter extends BaseQuickAdapter {
+public class CooperationCategoryAdapter extends BaseQuickAdapter<CategoryVO, BaseViewHolder> {
     String tag = CooperationCategoryAdapter.class.getSimpleName();
     private Context context;
     private List<CategoryVO> categories;
@@ -39,7 +39,7 @@ public class CooperationCategoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, CategoryVO item) {
         bindCategory(holder, (CategoryVO) item);
     }
 

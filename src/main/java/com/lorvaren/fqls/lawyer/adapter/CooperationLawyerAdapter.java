@@ -66,7 +66,7 @@ public class CooperationLawyerAdapter extends BaseQuickAdapter {
         holder.setVisible(R.id.view_cover, false);
         mineTipsView = holder.getView(R.id.tv_mine_tips);
         //绑定竞标人信息
-        ImageLoader.getInstance(mContext).display(lawyerCollaborationRelVO.getLawyerVO().getAvator(), (ImageView) holder.getView(R.id.iv_user_avator));
+        ImageLoader.with(mContext).load(lawyerCollaborationRelVO.getLawyerVO().getAvator(), (ImageView) holder.getView(R.id.iv_user_avator));
         //竞标人是否是自己，是竞标人显示我本人
         holder.setVisible(R.id.tv_mine_tips, lawyerCollaborationRelVO.getLawyer_id() == currentUserId);
         //姓名

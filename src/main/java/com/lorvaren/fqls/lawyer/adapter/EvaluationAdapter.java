@@ -49,7 +49,7 @@ public class EvaluationAdapter extends BaseQuickAdapter {
         //业务
         holder.setText(R.id.tv_business, evaluation.getCname());
         //评价用户头像
-        ImageLoader.getInstance(context).display(evaluation.getAvator(), ((ImageView) holder.getView(R.id.user_avator)));
+        ImageLoader.with(context).load(evaluation.getAvator(), ((ImageView) holder.getView(R.id.user_avator)));
         //评论是否显示
         holder.setVisible(R.id.item_content, !TextUtils.isEmpty(evaluation.getContent()));
         //星星显示

@@ -13,7 +13,7 @@ import java.util.List;
  * Description:常见问题适配器
  */
 
-public class FaqAdapter extends BaseQuickAdapter {
+public class FaqAdapter extends BaseQuickAdapter<UserProblemVO, BaseViewHolder> {
     private Context context;
     private List<UserProblemVO> problems;
 
@@ -32,7 +32,7 @@ public class FaqAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, UserProblemVO item) {
         bindFaq(holder, (UserProblemVO) item);
     }
 
@@ -43,6 +43,8 @@ public class FaqAdapter extends BaseQuickAdapter {
         //设置最后一项线不显示
         if (holder.getLayoutPosition() == problems.size() - 1) {
             holder.setVisible(R.id.view_line, false);
+        } else {
+            holder.setVisible(R.id.view_line, true);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Description:邀请适配器
  */
 
-public class InviteAdapter extends BaseQuickAdapter {
+public class InviteAdapter extends BaseQuickAdapter<LawyerVO, BaseViewHolder> {
     private Context context;
     private List<LawyerVO> lawyers;
 
@@ -31,7 +31,7 @@ public class InviteAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, LawyerVO item) {
         bindInvite(holder, (LawyerVO) item);
     }
 
@@ -41,7 +41,7 @@ public class InviteAdapter extends BaseQuickAdapter {
         holder.setText(R.id.item_name, lawyer.getRname());
         //头像
         ImageView imageView = holder.getView(R.id.item_order_avator);
-        ImageLoader.getInstance(context).display(lawyer.getAvator(), imageView);
+        ImageLoader.with(context).load(lawyer.getAvator(), imageView);
         //金额和审核状态
         if (lawyer.getIsauth() == 0) {
             holder.setText(R.id.tv_status, "未通过审核");

@@ -13,7 +13,7 @@ import java.util.List;
  * Lists map search results and marks at most one of them, the one set through setSelectedItem,
  * with a check icon.
  */
-public class MapAddressAdapter extends BaseQuickAdapter<PoiItem> {
+public class MapAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
 
     private Context context;
     private PoiItem selectedItem;

@@ -16,7 +16,7 @@ import java.util.List;
  * Shows system messages; rows with a positive reward type show an image-and-text block instead of
  * the plain text line.
  */
-public class MessageAdapter extends BaseQuickAdapter<MessageVO> {
+public class MessageAdapter extends BaseQuickAdapter<MessageVO, BaseViewHolder> {
 
 
     private Context context;
@@ -40,7 +40,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageVO> {
 
         if (data.getReward_type() > 0) {
 
-            ImageLoader.with(mContext).display(data.getImg(), (ImageView) helper.getView(R.id.message_activity_image));
+            ImageLoader.with(mContext).load(data.getImg(), (ImageView) helper.getView(R.id.message_activity_image));
             helper.setText(R.id.message_activity_content, data.getContent());
 
         }

@@ -16,7 +16,7 @@ import java.util.Map;
  * Conversation list; ctype 0 rows show the user, ctype 1 rows show another lawyer, and the unread
  * badge is looked up by that party's accid.
  */
-public class MessageCenterAdapter extends BaseQuickAdapter<IMMessageVO> {
+public class MessageCenterAdapter extends BaseQuickAdapter<IMMessageVO, BaseViewHolder> {
     private Context context;
     private List<IMMessageVO> imMessages;
     /**

@@ -23,7 +23,7 @@ import java.util.List;
  * Order list row; the visible buttons and the time label depend on whether the current lawyer owns
  * the order and on its status.
  */
-public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
+public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewHolder> {
 
     private Context context;
     private List<InstantvoiceVO> orders;
@@ -70,6 +70,11 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
         helper.setVisible(R.id.ll_operate, false);
         helper.setVisible(R.id.iv_finish, false);
         helper.setVisible(R.id.ll_refuse, false);
+        helper.setVisible(R.id.ll_right_operation, true);
+        helper.setVisible(R.id.view_line, false);
+        helper.setVisible(R.id.tv_call_again_tip, false);
+        helper.getView(R.id.tv_user_confim_countdown).setVisibility(View.GONE);
+        helper.setTextColor(R.id.tv_order_time, ResourceUtils.getColor(R.color.text_black));
 
         ImageView acceptView = helper.getView(R.id.iv_accept);
         ImageView callView = helper.getView(R.id.iv_call_phone);
@@ -84,12 +89,12 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
 
         // A lawyer id of 0 is excluded so that an order with no intended lawyer is not shown as
         // cancelled when no one is logged in.
-        if (data.getIntention_lawyer_id() == UserManager.getLawyerId() && data.getStatus() < 0 && UserManager.getLawyerId() != 0) {
+        if (data.getIntention_lawyer_id() == UserManager.getUid() && data.getStatus() < 0 && UserManager.getUid() != 0) {
             //约单被取消
             helper.setVisible(R.id.iv_state, true);
             helper.setImageResource(R.id.iv_state, R.mipmap.index_canceled_img);
         } else {
-            helper.setVisible(R.id.view_line, data.getLawyer_id() == UserManager.getLawyerId() && data.getStatus() > 0);
+            helper.setVisible(R.id.view_line, data.getLawyer_id() == UserManager.getUid() && data.getStatus() > 0);
 
             TextView tvTimeTitle = helper.getView(R.id.tv_time_title);
             TextView tvOrderTime = helper.getView(R.id.tv_order_time);
@@ -97,7 +102,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
             tvTimeTitle.setText("下单时间:");
             final TextView tvCountDown = helper.getView(R.id.tv_user_confim_countdown);
 
-            if (data.getLawyer_id() == UserManager.getLawyerId() && data.getStatus() > 0) {
+            if (data.getLawyer_id() == UserManager.getUid() && data.getStatus() > 0) {
                 //接单时间
                 tvTimeTitle.setText("接单时间:");
 
@@ -136,6 +141,11 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
                             //用户未确认
                             startUnbindCountDown(data, tvCountDown);
                             helper.setVisible(R.id.ll_refuse, false);
+        helper.setVisible(R.id.ll_right_operation, true);
+        helper.setVisible(R.id.view_line, false);
+        helper.setVisible(R.id.tv_call_again_tip, false);
+        helper.getView(R.id.tv_user_confim_countdown).setVisibility(View.GONE);
+        helper.setTextColor(R.id.tv_order_time, ResourceUtils.getColor(R.color.text_black));
                             helper.setVisible(R.id.ll_right_operation, false);
                         } else if (data.getStatus_confirm() == 2) {
                             //用户已经确认
@@ -158,7 +168,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
                     case -2:
                     case -1:
                         helper.setVisible(R.id.iv_state, true);
-                        if (data.getLawyer_id() == UserManager.getLawyerId()) {
+                        if (data.getLawyer_id() == UserManager.getUid()) {
                             helper.setImageResource(R.id.iv_state, R.mipmap.index_canceled_img);
                         } else {
                             helper.setImageResource(R.id.iv_state, R.mipmap.index_robbed_img);
@@ -213,9 +223,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
         }
         title.setText("接洽时间:");
         long finalCount = lastCount - now;
-        // The cast binds before the division, so a difference above Integer.MAX_VALUE
-        // milliseconds, about 24.8 days, overflows.
-        int finalSecond = (int) finalCount / 1000;
+        int finalSecond = (int) (finalCount / 1000);
         String time = TimeUtils.formatTimeWithSuffix(finalSecond, suffix);
         tvCount.setText(time);
         tvCount.setTextColor(ResourceUtils.getColor(R.color.time_count_down));
@@ -223,7 +231,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogUtils.d("coutdowntimer", millisUntilFinished + "");
-                int second = (int) millisUntilFinished / 1000;
+                int second = (int) (millisUntilFinished / 1000);
                 String time = TimeUtils.formatTimeWithSuffix(second, suffix);
                 LogUtils.d("countD", "countD" + (second - 1));
                 tvCount.setText(time);
@@ -263,7 +271,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO> {
         CountDownTimer newTimer = new CountDownTimer(finalCount, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int second = (int) millisUntilFinished / 1000;
+                int second = (int) (millisUntilFinished / 1000);
                 tvCount.setText(Html.fromHtml(TimeUtils.formatConfirmHtml(second)));
             }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Ranking row; ranks 1 to 3 get their own colors, medal icon and crown, and type selects invite or
  * service icons.
  */
-public class NewRankAdapter extends BaseQuickAdapter<LawyerVO> {
+public class NewRankAdapter extends BaseQuickAdapter<LawyerVO, BaseViewHolder> {
 
     private Context context;
     private List<LawyerVO> list;

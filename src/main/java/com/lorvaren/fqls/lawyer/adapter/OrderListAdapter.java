@@ -205,7 +205,7 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         } else {
 
             // Set right away so the text does not wait for the first tick.
-            tv_time.setText(TimeUtils.formatTimeWithSuffix((int) countdownTime / 1000, suffix));
+            tv_time.setText(TimeUtils.formatTimeWithSuffix((int) (countdownTime / 1000), suffix));
             tv_time.setTextColor(ResourceUtils.getColor(R.color.time_count_down));
 
             CountDownTimer countDownTimer = new CountDownTimer(countdownTime, 1000) {
@@ -213,7 +213,7 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
                 public void onTick(long millisUntilFinished) {
                     LogUtils.d("coutdowntimer", millisUntilFinished + "");
 
-                    int time = (int) millisUntilFinished / 1000;
+                    int time = (int) (millisUntilFinished / 1000);
                     String timeStr = TimeUtils.formatTimeWithSuffix(time, suffix);
                     LogUtils.d("countD", "countD" + (time - 1));
                     tv_time.setText(timeStr);
@@ -249,7 +249,7 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
             CountDownTimer countDownTimer = new CountDownTimer(countdownTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    int time = (int) millisUntilFinished / 1000;
+                    int time = (int) (millisUntilFinished / 1000);
                     String timeStr = TimeUtils.formatConfirmHtml(time);
                     confirmText.setText(Html.fromHtml(timeStr));
                 }

@@ -71,23 +71,21 @@ public class ApiClient {
                 // answered from the cache.
                 if (!NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
                     request = request.newBuilder()
-                            .b("Content-Type", "application/x-www-form-urlencoded")
-                            .cacheControl(CacheControl.b) // 强制从缓存读取
+                            .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                            .cacheControl(CacheControl.FORCE_CACHE) // 强制从缓存读取
                             .build();
                 }
                 Response originalResponse = chain.proceed(request);
                 if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-                    // These builders are built but their results are dropped, so the response
-                    // returned below is the unchanged original.
-                    originalResponse.newBuilder()
-                            .b("Content-Type", "application/x-www-form-urlencoded")
+                    originalResponse = originalResponse.newBuilder()
+                            .addHeader("Content-Type", "application/x-www-form-urlencoded")
                             .build();
                 } else {
                     //无网情况下：4周得缓存
                     int maxStale = 60 * 60 * 24 * 28;
-                    originalResponse.newBuilder()
-                            .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                            .b("nyn")
+                    originalResponse = originalResponse.newBuilder()
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .removeHeader("nyn")
                             .build();
                 }
                 return originalResponse;
@@ -95,13 +93,13 @@ public class ApiClient {
 
         };
 
-        builder.cache(cache).a(cacheInterce);
+        builder.cache(cache).addInterceptor(cacheInterce);
 
         // Three 15/20/20-second timeouts are set through the library's builder methods.
-        builder.a(15, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.c(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
         OkHttpClient client = builder.build();
 

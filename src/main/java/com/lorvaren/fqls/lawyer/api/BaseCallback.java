@@ -58,12 +58,12 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 AppPrefs.enabled = false;
                 AppPrefs.isDebug = false;
                 ToastUtils.showShort("登录已失效，请重新登录");
-                SharedPrefs.remove("key_new_user2.7.5");
+                SharedPrefs.removePref("key_new_user2.7.5");
                 AppManager.getInstance().finishActivity(MainActivity.class);
                 Intent serviceIntent = new Intent(BaseApplication.getContext(), OrderService.class);
                 BaseApplication.getContext().stopService(serviceIntent);
-                // Started from the application context with no new-task flag.
                 Intent i = new Intent(BaseApplication.getContext(), LoginActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseApplication.getContext().startActivity(i);
                 onFail(baseResponse.getMsg());
             }

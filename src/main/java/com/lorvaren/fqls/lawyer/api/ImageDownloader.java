@@ -30,7 +30,7 @@ public class ImageDownloader {
     public void download(String url, final DownloadListener downloadListener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override

@@ -28,10 +28,10 @@ public class MultipartBuilder {
 
     public MultipartBuilder(Map map) {
         // Device fields go in first, so a caller key of the same name added later replaces them.
-        map.put("product", RequestBody.create(MediaType.a("text/plain"), "AYH-A-PH"));
-        map.put("version", RequestBody.create(MediaType.a("text/plain"), getVersionName()));
-        map.put("imei", RequestBody.create(MediaType.a("text/plain"), getImei()));
-        map.put("channel", RequestBody.create(MediaType.a("text/plain"), getChannel()));
+        map.put("product", RequestBody.create(MediaType.parse("text/plain"), "AYH-A-PH"));
+        map.put("version", RequestBody.create(MediaType.parse("text/plain"), getVersionName()));
+        map.put("imei", RequestBody.create(MediaType.parse("text/plain"), getImei()));
+        map.put("channel", RequestBody.create(MediaType.parse("text/plain"), getChannel()));
         this.parts = map;
     }
 
@@ -39,7 +39,7 @@ public class MultipartBuilder {
         RequestBody body;
         // Empty or null values are skipped, leaving any earlier body under that key in place.
         if (!TextUtils.isEmpty(value)) {
-            body  = RequestBody.create(MediaType.a("text/plain"),value);
+            body  = RequestBody.create(MediaType.parse("text/plain"),value);
             parts.put(key,body);
         }
     }
@@ -52,7 +52,7 @@ public class MultipartBuilder {
     public void addTextParts(String name, List<String> partList) {
         RequestBody body;
         for(int i = 0; i < partList.size(); i++){
-            body = RequestBody.create(MediaType.a("text/plain"), partList.get(i));
+            body = RequestBody.create(MediaType.parse("text/plain"), partList.get(i));
             // Every item is put under the same key, so only the last list entry survives in the
             // map.
             parts.put(name ,body);
@@ -71,28 +71,28 @@ public class MultipartBuilder {
         File file;
         for(int i = 0; i < url.size(); i++){
             String fileName1 = url.get(i);
-            url2 = FilePathUtils.resolvePath(fileName1);
+            url2 = FilePathUtils.getCompressedPath(fileName1);
             file = new File(url2);
             LogUtils.d("file.getName()======"+file.getName());
             // The suffix check is case-sensitive, so "A.JPG" falls through to the error toast and
             // is not added.
             if (file.getName().endsWith(".jpg")) {
-                body = RequestBody.create(MediaType.a("image/jpg"), file);
+                body = RequestBody.create(MediaType.parse("image/jpg"), file);
                 // The key closes the part name's quote and appends a filename, e.g.
                 // "pics[0]\";filename=\"a.jpg" for name "pics", index 0 and file a.jpg. The index
                 // keeps each entry's key distinct.
                 parts.put(name + "[" + i + "]\";filename=\"" + file.getName(), body);
             } else if (file.getName().endsWith(".jpeg")) {
-                body = RequestBody.create(MediaType.a("image/jpeg"), file);
+                body = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 parts.put(name +"[" + i + "]\";filename=\"" + file.getName(), body);
             } else if (file.getName().endsWith(".png")) {
-                body = RequestBody.create(MediaType.a("image/png"), file);
+                body = RequestBody.create(MediaType.parse("image/png"), file);
                 parts.put(name + "[" + i + "]\";filename=\"" + file.getName(), body);
             } else if(file.getName().endsWith(".ico")){
-                body = RequestBody.create(MediaType.a("image/x-icon"), file);
+                body = RequestBody.create(MediaType.parse("image/x-icon"), file);
                 parts.put(name + "[" + i + "]\";filename=\"" + file.getName(), body);
             } else if(file.getName().endsWith(".tif") || file.getName().endsWith(".tiff")){
-                body = RequestBody.create(MediaType.a("image/tiff"), file);
+                body = RequestBody.create(MediaType.parse("image/tiff"), file);
                 parts.put(name + "[" + i + "]\";filename=\"" + file.getName(), body);
             } else {
                 // An unsupported file only shows a toast; the loop goes on and its index is
@@ -113,24 +113,24 @@ public class MultipartBuilder {
         String url2;
         File file;
         String fileName0 = url;
-        url2 = FilePathUtils.resolvePath(fileName0);
+        url2 = FilePathUtils.getCompressedPath(fileName0);
         file = new File(url2);
         if (file.getName().endsWith(".jpg")) {
-            body = RequestBody.create(MediaType.a("image/jpg"), file);
+            body = RequestBody.create(MediaType.parse("image/jpg"), file);
             // Same quoted-filename key as the list version but without an index, so a second call
             // with the same name replaces the first.
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else if (file.getName().endsWith(".jpeg")) {
-            body = RequestBody.create(MediaType.a("image/jpeg"), file);
+            body = RequestBody.create(MediaType.parse("image/jpeg"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else if (file.getName().endsWith(".png")) {
-            body = RequestBody.create(MediaType.a("image/png"), file);
+            body = RequestBody.create(MediaType.parse("image/png"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else if(file.getName().endsWith(".ico")){
-            body = RequestBody.create(MediaType.a("image/x-icon"), file);
+            body = RequestBody.create(MediaType.parse("image/x-icon"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else if(file.getName().endsWith(".tif") || file.getName().endsWith(".tiff")){
-            body = RequestBody.create(MediaType.a("image/tiff"), file);
+            body = RequestBody.create(MediaType.parse("image/tiff"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else {
             Toast.makeText(BaseApplication.getContext(), "图片格式不正确", Toast.LENGTH_SHORT).show();
@@ -153,10 +153,10 @@ public class MultipartBuilder {
         file = new File(url);
 
         if (file.getName().endsWith(".txt")) {
-            body = RequestBody.create(MediaType.a("text/plain"), file);
+            body = RequestBody.create(MediaType.parse("text/plain"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else if (file.getName().endsWith(".doc") || file.getName().endsWith(".docx")) {
-            body = RequestBody.create(MediaType.a("application/msword"), file);
+            body = RequestBody.create(MediaType.parse("application/msword"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else {
             Toast.makeText(BaseApplication.getContext(), "文件格式不正确", Toast.LENGTH_SHORT).show();
@@ -177,10 +177,10 @@ public class MultipartBuilder {
             // Video paths are used as given; keys get an index as in addImageParts.
             file = new File(url.get(i));
             if (file.getName().endsWith(".mp4")) {
-                body = RequestBody.create(MediaType.a("video/mpeg4"), file);
+                body = RequestBody.create(MediaType.parse("video/mpeg4"), file);
                 parts.put(name +"[" + i + "]\";filename=\"" + file.getName(),body);
             } else if (file.getName().endsWith(".avi")) {
-                body = RequestBody.create(MediaType.a("video/avi"), file);
+                body = RequestBody.create(MediaType.parse("video/avi"), file);
                 parts.put(name +"[" + i + "]\";filename=\"" + file.getName(), body);
             } else {
                 Toast.makeText(BaseApplication.getContext(), "视频格式不正确", Toast.LENGTH_SHORT).show();
@@ -201,10 +201,10 @@ public class MultipartBuilder {
 
         file = new File(url);
         if (file.getName().endsWith(".mp4")) {
-            body = RequestBody.create(MediaType.a("video/mpeg4"), file);
+            body = RequestBody.create(MediaType.parse("video/mpeg4"), file);
             parts.put(name +"\";filename=\"" + file.getName(),body);
         } else if (file.getName().endsWith(".avi")) {
-            body = RequestBody.create(MediaType.a("video/avi"), file);
+            body = RequestBody.create(MediaType.parse("video/avi"), file);
             parts.put(name +"\";filename=\"" + file.getName(), body);
         } else {
             Toast.makeText(BaseApplication.getContext(), "视频格式不正确", Toast.LENGTH_SHORT).show();
@@ -224,7 +224,7 @@ public class MultipartBuilder {
 
         file = new File(url);
         if (file.getName().endsWith(".mp3")) {
-            body = RequestBody.create(MediaType.a("audio/mpeg"), file);
+            body = RequestBody.create(MediaType.parse("audio/mpeg"), file);
             parts.put(name + "\";filename=\"" + file.getName(),body);
         } else {
             Toast.makeText(BaseApplication.getContext(), "音频格式不正确", Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
                 // OrderService, then open LoginActivity.
                 AppPrefs.isDebug = false;
                 SharedPrefs.removePref("key_new_user2.7.5");
-                LogUtils.d("islogin"+UserManager.isLogin());
+                LogUtils.d("islogin"+UserManager.isLoggedIn());
                 AppManager.getInstance().finishActivity(MainActivity.class);
                 Intent stopIntent = new Intent(BaseApplication.getContext(), OrderService.class);
                 BaseApplication.getContext().stopService(stopIntent);

@@ -91,7 +91,7 @@ public abstract class BaseActivity extends SlideBackActivity {
         // only the top screen handles a broadcast event.
         AppManager.getInstance().addActivity(this);
         PushAgent.getInstance(activity).onAppStart();
-        isLoggedIn = UserManager.isLogin();
+        isLoggedIn = UserManager.isLoggedIn();
         lawyer = UserManager.getLawyer();
         // Subclass layout is set before ButterKnife.bind, which needs the views to exist; initData
         // runs last so subclasses see bound views and the login fields.
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends SlideBackActivity {
         MobclickAgent.onResume(this);
         // Login state is re-read on every resume because it may change while this screen is in the
         // background; on logout every order dialog is closed.
-        isLoggedIn = UserManager.isLogin();
+        isLoggedIn = UserManager.isLoggedIn();
         lawyer = UserManager.getLawyer();
         if (!isLoggedIn) {
             dismissDialogs();
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends SlideBackActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         //只在当前处于栈顶的Activity中处理事件
-        if (activity == AppManager.getInstance().currentActivity()) {
+        if (activity == AppManager.getInstance().getCurrentActivity()) {
             switch (message.what) {
                 case 1009:
                     // 1009 forces the status dialog even if a grab dialog is open; 1012 and 1013
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends SlideBackActivity {
         param.setCollaboration_id(data.getConsult_id());
         param.setScaling_lawyer_id(data.getUid());
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationReject(RequestHelper.buildBody(param), AppConfig.getAction("FQ_SCALING_COLLABORATION")).enqueue(new BaseCallback<CollaborationResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationReject(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")).enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
                 Message message = new Message();
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends SlideBackActivity {
      * when oid equals the stored last_oid.
      */
     public void showInstantVoice(final int oid, boolean isShow) {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             isInstantVoiceShowing = instantVoiceDialog != null && instantVoiceDialog.isShowing();
             if (isShow || !isInstantVoiceShowing) {
                 int lastOid = (int) SharedPrefs.getPref("last_oid", 0);
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends SlideBackActivity {
                     InstantvoiceInfoParam param = new InstantvoiceInfoParam();
                     param.setOid(oid);
                     param.setBaseInfo(RequestHelper.getBaseInfo());
-                    ApiClient.getInstance().createService(LawyerApiService.class).postInstantvoiceDetail(RequestHelper.buildBody(param), AppConfig.getAction("FQ_GET_CONSULT_INFO")).enqueue(new ResultCallback<InstantvoiceResult>() {
+                    ApiClient.getInstance().createService(LawyerApiService.class).postInstantvoiceDetail(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_CONSULT_INFO")).enqueue(new ResultCallback<InstantvoiceResult>() {
                         @Override
                         public void onSuccess(Response<InstantvoiceResult> response) {
                             InstantvoiceVO data = response.body().getInstantvoiceVO();
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends SlideBackActivity {
                                     // Whether the grab dialog gets true or false depends on
                                     // MainActivity being on top with tab 1 selected; every other
                                     // screen passes true.
-                                    if (AppManager.getInstance().currentActivity().getClass() == MainActivity.class && MainActivity.currentTab == 1) {
+                                    if (AppManager.getInstance().getCurrentActivity().getClass() == MainActivity.class && MainActivity.currentTab == 1) {
                                         instantVoiceDialog = new GrabOrderDialog(activity, data, false, instantVoiceInfoDialog);
                                     } else {
                                         instantVoiceDialog = new GrabOrderDialog(activity, data, true, instantVoiceInfoDialog);
@@ -311,7 +311,7 @@ public abstract class BaseActivity extends SlideBackActivity {
                                 }
                                 if (isShow) {
                                     instantVoiceInfoDialog = new GrabStatusDialog(activity);
-                                    instantVoiceInfoDialog.setData(data);
+                                    instantVoiceInfoDialog.bindOrder(data);
                                     instantVoiceInfoDialog.show();
                                 }
                             }

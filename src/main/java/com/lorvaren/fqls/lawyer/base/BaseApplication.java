@@ -192,6 +192,7 @@ public class BaseApplication extends Application {
             public void dealWithCustomAction(Context context, UMessage uMessage) {
                 Intent intent = new Intent(mContext, ClickPushActivity.class);
                 intent.putExtra("custom", uMessage.custom);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
 
                 LogUtils.d("base", "点击了通知");
@@ -241,7 +242,7 @@ public class BaseApplication extends Application {
             public Notification getNotification(Context context, UMessage msg) {
                 PushDataBean pushDataBean = GsonUtils.getGson().fromJson(msg.custom, PushDataBean.class);
                 //兼容Android 8.0以上的通知栏
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
                     Notification notification;
                     Notification.Builder builder;
                     if (msg.sound != null && !msg.sound.isEmpty()) {
@@ -254,7 +255,7 @@ public class BaseApplication extends Application {
                     builder.setContentText(msg.text);
                     notification = builder.build();
                     return notification;
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
 
                     Notification.Builder builder = new Notification.Builder(context);
                     // Before Android 8 the sound goes on the notification itself, applied only
@@ -324,12 +325,12 @@ public class BaseApplication extends Application {
      */
     private void initImageLoader() {
         //配置缓存路径
-        StorageUtils.a(getApplicationContext(), "ECSDK_Demo/image");
+        StorageUtils.getOwnCacheDirectory(getApplicationContext(), "ECSDK_Demo/image");
         //创建ImageLoader配置
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
-                .a(1)
-                .b(3)
-                .a(new com.nostra13.universalimageloader.a.b.a.h())
+                .threadPoolSize(1)
+                .threadPriority(3)
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .build();

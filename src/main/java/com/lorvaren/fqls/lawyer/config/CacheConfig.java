@@ -48,7 +48,7 @@ public class CacheConfig {
      * 应用文件存储路径
      */
     public static final String appDir = String.format
-            (externalRoot, "faqiaolvshi");
+            (externalRoot + "%s", "faqiaolvshi");
 
 
     /**

@@ -24,7 +24,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    * Request bodies are always written as UTF-8 JSON, and the declared media type must stay in step
    * with the writer charset below.
    */
-  private static final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -47,6 +47,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     // Closing the writer flushes the character encoder into the buffer; reading the buffer before
     // this could return a truncated body.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.r());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -48,8 +48,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 					JSONObject jsonObject = new JSONObject(jsonString);
 					// The server wraps the real JSON in a string field plus a count of how many
 					// times it was compressed.
-					String code = jsonObject.h("zipData");
-					int num = jsonObject.d("compressionNum");
+					String code = jsonObject.getString("zipData");
+					int num = jsonObject.getInt("compressionNum");
 					String deCode = code;
 					// A count of zero or less means the field already holds plain JSON and is
 					// parsed as is. With a count of 2, the string is decompressed twice, outer

@@ -57,7 +57,7 @@ public class ImSessionLauncher
 				.createService(LawyerApiService.class)
 				.postInstantvoiceDetail(
 						RequestHelper.buildSignedParams(instantvoiceInfoParam),
-						AppConfig.getValue("FQ_GET_CONSULT_INFO"))
+						AppConfig.getApiPath("FQ_GET_CONSULT_INFO"))
 				.enqueue(new BaseCallback<InstantvoiceResult>()
 				{
 					@Override
@@ -227,6 +227,7 @@ public class ImSessionLauncher
 					@Override
 					public void onDenied()
 					{
+						LoadingManager.dismissLoading();
 						PermissionUtils.showPermissionDialog(
 								context,
 								ResourceUtils
@@ -306,14 +307,14 @@ public class ImSessionLauncher
 		NimUIKitImpl.video_switch = functionVO.getVideo_switch();
 		NimUIKitImpl.audio_switch = functionVO.getAudio_switch();
 		NimUIKitImpl.location_switch = functionVO.getLocation_switch();
-		NimUIKitImpl.dely_image_switch = AppConfig.getConfig()
+		NimUIKitImpl.dely_image_switch = AppConfig.getAppSet()
 				.getLawyer_graphic_limit().getImg_switch();
-		NimUIKitImpl.dely_text_switch = AppConfig.getConfig()
+		NimUIKitImpl.dely_text_switch = AppConfig.getAppSet()
 				.getLawyer_graphic_limit().getText_switch();
-		NimUIKitImpl.dely_time = AppConfig.getConfig().getLawyer_graphic_limit()
+		NimUIKitImpl.dely_time = AppConfig.getAppSet().getLawyer_graphic_limit()
 				.getLimit_time();
 		NimUIKitImpl.start_chat_time = instantvoiceVO.getLawyer_first_time();
-		NimUIKitImpl.word_limit_rule = AppConfig.getConfig().getWord_limit_rule();
+		NimUIKitImpl.word_limit_rule = AppConfig.getAppSet().getWord_limit_rule();
 
 		return orderInfo;
 	}

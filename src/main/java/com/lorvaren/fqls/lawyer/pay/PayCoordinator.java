@@ -61,7 +61,7 @@ public class PayCoordinator {
 
         balancePopup = new PayMethodPopup(
                 context,
-                UserManager.getUser().getBalance(),
+                UserManager.getLawyer().getBalance(),
                 totalPrice,
                 new PayMethodPopup.OnPayMethodSelectedListener() {
                     @Override
@@ -71,7 +71,7 @@ public class PayCoordinator {
                         if (payMethod.equals("3")) {
                             // Without a stored payment password the user is sent to set one, and
                             // no password popup opens.
-                            if (UserManager.getUser().getPay_password().isEmpty()) {
+                            if (UserManager.getLawyer().getPay_password().isEmpty()) {
                                 PasswordActivity.start(context, "", PasswordActivity.TYPE_SET);
                                 ToastUtils.showShort("请先设置支付密码");
                             } else {
@@ -126,7 +126,7 @@ public class PayCoordinator {
 
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postThirdPay(RequestHelper.buildSignedParams(param), AppConfig.getValue("FQ_BALANCE_PAY_CASE"))
+                .postThirdPay(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_BALANCE_PAY_CASE"))
                 .enqueue(new BaseCallback<ThirdPayResult>() {
                     @Override
                     public void onSuccess(Response<ThirdPayResult> response) {
@@ -155,9 +155,7 @@ public class PayCoordinator {
                                             // total and anchor, so each new attempt goes through
                                             // payWithBalance again.
                                             passwordDialog.dismiss();
-                                            // This guard checks balancePopup for null but then
-                                            // calls isShowing on caseSourcePopup.
-                                            if (balancePopup != null && caseSourcePopup.isShowing()) {
+                                            if (caseSourcePopup != null && caseSourcePopup.isShowing()) {
                                                 caseSourcePopup.dismiss();
                                                 caseSourcePopup = null;
                                             }
@@ -187,6 +185,7 @@ public class PayCoordinator {
                             );
                             passwordDialog.show();
                         } else if (result.getCode().equals("pay_password_locked")) {
+                            PayProgressDialog.dismissCurrent();
                             passwordDialog = new ConfirmDialog2(
                                     context,
                                     result.getMsg(),
@@ -224,9 +223,9 @@ public class PayCoordinator {
     private void payWithThirdParty(final String payMethod, BigDecimal totalPrice, final Activity activity) {
         String payCode = "";
         if (payMethod.equals("1")) { // 支付宝
-            payCode = AppConfig.getValue("FQ_ALIPAY_CASE");
+            payCode = AppConfig.getApiPath("FQ_ALIPAY_CASE");
         } else if (payMethod.equals("2")) { // 微信
-            payCode = AppConfig.getValue("FQ_WXPAY_CASE");
+            payCode = AppConfig.getApiPath("FQ_WXPAY_CASE");
         }
 
         ThirdPayParam param = new ThirdPayParam();

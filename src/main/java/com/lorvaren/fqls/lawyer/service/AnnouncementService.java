@@ -24,6 +24,7 @@ import com.lorvaren.fqls.lawyer.utils.GsonUtils;
 import com.lorvaren.fqls.lawyer.utils.LogUtils;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
+import com.lorvaren.fqls.lawyer.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +54,7 @@ public class AnnouncementService extends Service {
         announcementTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (AppConfig.getLoginState() == 1) {
+                if (UserManager.isLoggedIn()) {
                     loadNotices();
                 }
                 // The flag is set to true only by loadAppSettings on success, so failed requests
@@ -147,7 +148,8 @@ public class AnnouncementService extends Service {
     }
 
     /**
-     * This call uses a fixed URL and not AppConfig.getApiPath, because it is the call that
+     * This call uses the discovery URL (system property lawyer.api.address.url, by default the fixed
+     * URL) and not AppConfig.getApiPath, because it is the call that
      * supplies the title-to-path map that the other requests look up.
      */
     private void loadApiAddresses() {
@@ -156,7 +158,7 @@ public class AnnouncementService extends Service {
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map params = RequestHelper.buildSignedParams(baseParam);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postApiAddress( params,"https://openapi.example/app/init/getApiAddress")
+                .postApiAddress( params, System.getProperty("lawyer.api.address.url", "https://openapi.example/app/init/getApiAddress"))
                 .enqueue(new BaseCallback<ApiAddressResult>() {
                     @Override
                     public void onSuccess(Response<ApiAddressResult> response) {

@@ -64,7 +64,7 @@ public class OrderService extends Service {
             @Override
             public void run() {
                 if (AppPrefs.enabled) {
-                    if (AppConfig.getLoginState() == 1) {
+                    if (UserManager.isLoggedIn()) {
                         queryWaitReceiveOrder();
                     }
                 }else{
@@ -74,7 +74,7 @@ public class OrderService extends Service {
         };
         // When UserManager.isAvailable() is false, neither timer is scheduled, and this is checked
         // only once, in onCreate.
-        if(UserManager.isAvailable()) {
+        if(UserManager.isLoggedIn()) {
             // The period is in milliseconds. For example, refreshTime 10 gives 10000 ms.
             orderTimer.schedule(task, 0, refreshTime * 1000); // 延时0秒执行，每refreshTime秒发起一次请求
         }
@@ -87,7 +87,7 @@ public class OrderService extends Service {
                 // Detail polling runs only while AppPrefs.isDebug is true and unreadCount holds a
                 // nonzero order id.
                 if (AppPrefs.isDebug && AppPrefs.unreadCount != 0) {
-                    if (AppConfig.getLoginState() == 1) {
+                    if (UserManager.isLoggedIn()) {
                         queryConsultInfo(AppPrefs.unreadCount);
                     }
                 } else {
@@ -95,7 +95,7 @@ public class OrderService extends Service {
                 }
             }
         };
-        if(UserManager.isAvailable()) {
+        if(UserManager.isLoggedIn()) {
             detailTimer.schedule(netTask, 0, refresh_order_detail_time * 1000);
         }
 

@@ -62,7 +62,7 @@ public class InstantvoiceHelper {
 
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postInstantvoiceStart(RequestHelper.buildSignedParams(completedInstantvoiceParam),
-                        AppConfig.getConfigValue("FQ_COMPLETED_CONSULT"))
+                        AppConfig.getApiPath("FQ_COMPLETED_CONSULT"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override
                     public void onSuccess(Response<InstantvoiceResult> response) {
@@ -193,7 +193,7 @@ public class InstantvoiceHelper {
         cancelInstantvoiceParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postInstantvoice(RequestHelper.buildSignedParams(cancelInstantvoiceParam),
-                        AppConfig.getConfigValue("FQ_REFUSE_CONSULT_AGAIN"))
+                        AppConfig.getApiPath("FQ_REFUSE_CONSULT_AGAIN"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override
                     public void onSuccess(Response<InstantvoiceResult> response) {
@@ -229,7 +229,7 @@ public class InstantvoiceHelper {
         callInstantvoiceParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postInstantvoiceCancel(RequestHelper.buildSignedParams(callInstantvoiceParam),
-                        AppConfig.getConfigValue("FQ_CALL_INSTANTVOICE"))
+                        AppConfig.getApiPath("FQ_CALL_INSTANTVOICE"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override
                     public void onSuccess(Response<InstantvoiceResult> response) {

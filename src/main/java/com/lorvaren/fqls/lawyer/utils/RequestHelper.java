@@ -21,6 +21,8 @@ import com.sign.core.SignUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * 请求工具类（生成 baseInfo 和 signature）
  */
@@ -122,8 +124,8 @@ public class RequestHelper {
     }
 
     /**
-     * Signs the same way as buildSignedParams. The returned map holds only param; the other fields
-     * go to the FormDataBuilder.
+     * Signs the same way as buildSignedParams. The FormDataBuilder writes every field as a
+     * multipart part into the returned map.
      */
     public static Map buildSignedForm(Object object) {
         Gson gson = new GsonBuilder().create();
@@ -140,8 +142,7 @@ public class RequestHelper {
         SignConfig.setAppKey("YOUR_APP_KEY");
         String signature = SignUtils.sign(paramsMap);
 
-        Map<String, Object> appParams = new HashMap<>();
-        appParams.put("param", param);
+        Map<String, RequestBody> appParams = new HashMap<>();
         FormDataBuilder fdb = new FormDataBuilder(appParams);
         fdb.addFormField("param", param);
         fdb.addFormField("signature", signature);

@@ -396,7 +396,7 @@ public class SharedPrefs {
 				while (iterator.hasNext()) {
 					// Keys are read back as strings whatever their type was when saved.
 					String k = String.valueOf(iterator.next());
-					map.put(k, json.s(k));
+					map.put(k, json.optString(k));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

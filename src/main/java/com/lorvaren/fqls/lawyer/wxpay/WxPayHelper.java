@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.lorvaren.fqls.lawyer.utils.LogUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 @SuppressLint("DefaultLocale")
 public class WxPayHelper

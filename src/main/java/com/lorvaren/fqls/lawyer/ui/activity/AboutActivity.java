@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle bundle) {
         tvTitle.setText("关于案源汇");
-        AppConfig.statEvent("StatPageView", "StatPageView", "进入关于案源汇");
+        AppConfig.trackEvent("StatPageView", "StatPageView", "进入关于案源汇");
         // The version is prefixed with "V"; a versionName of "1.2.0" is shown as "V1.2.0".
         tvVersion.setText("V" + getVersionName());
     }
@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity {
             case R.id.tv_privacy:
                 // The agreement URL comes from the app config at click time, so a refreshed config
                 // applies without reopening this screen.
-                String privacyAndPolicyUrl = AppConfig.getConfig().getLawyer_agreement_url();
+                String privacyAndPolicyUrl = AppConfig.getAppSet().getLawyer_agreement_url();
                 BrowseActvity.start(activity, privacyAndPolicyUrl, "用户使用合作协议");
                 break;
         }

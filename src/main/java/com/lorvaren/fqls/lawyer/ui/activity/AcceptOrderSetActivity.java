@@ -36,7 +36,7 @@ public class AcceptOrderSetActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle bundle) {
         tvTitle.setText("接收案源设置");
-        AppConfig.statEvent("StatPageView", "StatPageView", "进入接收案源设置");
+        AppConfig.trackEvent("StatPageView", "StatPageView", "进入接收案源设置");
     }
 
 
@@ -45,7 +45,7 @@ public class AcceptOrderSetActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_to_set_address:
 
-                AppConfig.statEvent("StatPageView", "StatPageView", "进入案源省市设置-接收案源设置");
+                AppConfig.trackEvent("StatPageView", "StatPageView", "进入案源省市设置-接收案源设置");
 
                 AddressSetActivity.start(activity);
                 break;
@@ -69,8 +69,8 @@ public class AcceptOrderSetActivity extends BaseActivity {
 
     private void refreshCityText() {
         // "-1" is the fallback code when no province has been stored yet.
-        provinceCode = ((String) SharedPrefs.get("key_new_province_code", "-1"));
-        area = AppConfig.getArea(provinceCode);
+        provinceCode = ((String) SharedPrefs.getPref("key_new_province_code", "-1"));
+        area = AppConfig.getAreaByCode(provinceCode);
         // When is_choice is 0 the stored province is shown. Otherwise the lawyer's own choice is
         // shown: the province if a province code is set, or else the city list with each comma
         // turned into " | ", so "A,B" shows as "A | B".

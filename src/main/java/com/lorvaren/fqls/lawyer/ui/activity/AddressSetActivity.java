@@ -133,7 +133,7 @@ public class AddressSetActivity extends BaseActivity {
         // return null, which hides the use-location row.
         provinceCode = (String) SharedPrefs.getPref("key_new_province_code", "-1");
         localArea = AppConfig.getAreaByCode(provinceCode);
-        lawyerInfo = UserManager.getCurrentLawyer();
+        lawyerInfo = UserManager.getLawyer();
         // When is_choice is 0 the lawyer has no saved choice, so the whole located province
         // becomes the initial selection.
         if (lawyerInfo.getIs_choice() == 0) {
@@ -161,9 +161,9 @@ public class AddressSetActivity extends BaseActivity {
             } else {
                 /** 部分城市案源*/
                 String[] codes = lawyerInfo.getChoice_city_code().split(",");
-                provinceCode = codes[0];
+                provinceCode = AppConfig.getAreaByCode(codes[0]).getPre_code();
                 for (int i = 0; i < codes.length; i++) {
-                    selectedCities.add(AppConfig.getCityByCode(codes[i]));
+                    selectedCities.add(AppConfig.getAreaByCode(codes[i]));
                 }
             }
             currentArea = AppConfig.getAreaByCode(provinceCode);
@@ -187,9 +187,8 @@ public class AddressSetActivity extends BaseActivity {
         if (localArea == null) {
             llLocaLocation.setVisibility(View.GONE);
         }
-        // Codes are compared with ==. That matches only if getCode returns a primitive or the very
-        // same object. currentArea must be non-null here.
-        if (localArea != null && localArea.getCode() == currentArea.getCode()) {
+        // currentArea must be non-null here.
+        if (localArea != null && localArea.getCode().equals(currentArea.getCode())) {
             tvUseLocal.setText("已选择当前定位省市");
             tvUseLocal.setTextColor(ResourceUtils.getColor(R.color.text_87));
         }
@@ -321,7 +320,7 @@ public class AddressSetActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_use_local:
                 // Reached only with localArea non-null, because its row is hidden otherwise.
-                if (localArea.getCode() != currentArea.getCode()) {
+                if (!localArea.getCode().equals(currentArea.getCode())) {
                     modified = true;
                     CommonDialog.getIns(activity).setContent("是否切换到【" + localArea.getName() + "】\n切换后将清除当前选择城市")
                             .setLeftBtnStr("取消").setRightBtnStr("切换").setRightColor(CommonDialog.BLUE).setLeftColor(CommonDialog.GRAY)
@@ -357,7 +356,7 @@ public class AddressSetActivity extends BaseActivity {
                                             public void rightClick() {
                                                 modified = true;
                                                 setCurrentArea(city);
-                                                if (localArea != null && localArea.getCode() == currentArea.getCode()) {
+                                                if (localArea != null && localArea.getCode().equals(currentArea.getCode())) {
                                                     tvUseLocal.setText("已选择当前定位省市");
                                                     tvUseLocal.setTextColor(ResourceUtils.getColor(R.color.text_87));
                                                 } else {
@@ -502,16 +501,15 @@ public class AddressSetActivity extends BaseActivity {
             String provice = city.substring(0, city.length() - 1);
             updateInfoParam.setChoice_prov_code("");
             updateInfoParam.setChoice_city_code(province_code);
-            // The province name is looked up from the first city's code. This needs getAreaByCode
-            // to resolve that code to a province, or getName throws.
-            updateInfoParam.setChoice_province(AppConfig.getAreaByCode(selectedCities.get(0).getCode()).getName());
+            // The province name is looked up from the first city's province code.
+            updateInfoParam.setChoice_province(AppConfig.getAreaByCode(selectedCities.get(0).getPre_code()).getName());
             updateInfoParam.setChoice_city(provice);
         }
         // Always sets is_choice to 1, so the next visit reads the choice back from the saved
         // lawyer.
         updateInfoParam.setIs_choice(1);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSchedule(RequestHelper.signJsonParams(updateInfoParam), AppConfig.getRequestKey("FQ_UPDATE_LAWYER_INFO"))
+                .postLawyerSchedule(RequestHelper.buildSignedParams(updateInfoParam), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

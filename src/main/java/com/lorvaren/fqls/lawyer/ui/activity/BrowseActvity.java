@@ -83,7 +83,7 @@ public class BrowseActvity extends BaseActivity {
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.getSettings().setBlockNetworkImage(false);
         //判断WebView是否能够联网，显示不同的ui
-        if (NetworkUtil.isConnected(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             //能够联网的情况下webview直接加载url地址
             mWebview.loadUrl(url);
         } else {
@@ -175,7 +175,7 @@ public class BrowseActvity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_nonetwork:
-                if (NetworkUtil.isConnected(activity)) {
+                if (NetworkUtil.isNetworkAvailable(activity)) {
                     mWebview.loadUrl(url);
                     mWebview.setVisibility(View.VISIBLE);
                     llNoNetWork.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class BrowseActvity extends BaseActivity {
      * started before finishing so the user does not leave the app.
      */
     void finishOrGoHome() {
-        if (AppManager.getInstance().getOpenType() == 1 && !AppManager.getInstance().isMainRunning()) {
+        if (AppManager.getInstance().getOpenType() == 1 && !AppManager.getInstance().hasMainActivity()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
@@ -276,12 +276,12 @@ public class BrowseActvity extends BaseActivity {
                     // The user id and ucode are sent only to a page on the start host, and only
                     // for a logged-in, authenticated user.
                     if (isOnStartHost() && checkLoginAndAuth()) {
-                        mWebview.loadUrl("javascript:appCallJs_apply('" + UserManager.getUserId() + "," + UserManager.getUcode() + "')");
+                        mWebview.loadUrl("javascript:appCallJs_apply('" + UserManager.getUid() + "," + UserManager.getUcode() + "')");
                     }
                     break;
                 case MSG_MINE:
                     if (isOnStartHost() && checkLoginAndAuth()) {
-                        mWebview.loadUrl("javascript:appCallJs_list('" + UserManager.getUserId() + "," + UserManager.getUcode() + "')");
+                        mWebview.loadUrl("javascript:appCallJs_list('" + UserManager.getUid() + "," + UserManager.getUcode() + "')");
                     }
                     break;
                 case MSG_SHARE_VISIBLE:
@@ -312,7 +312,7 @@ public class BrowseActvity extends BaseActivity {
      */
     private boolean checkLoginAndAuth() {
         boolean ret = false;
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             LoginActivity.start(activity);
         } else if (SharedPrefs.getLawyer(activity).getAuthstatus() != 0) {
             ToastUtils.showShort("通过认证后即可申请垫资");

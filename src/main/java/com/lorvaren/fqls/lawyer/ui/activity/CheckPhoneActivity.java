@@ -23,7 +23,7 @@ import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerResult;
 import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerVO;
 import com.lorvaren.fqls.lawyer.bean.vo.sms.SmsParam;
 import com.lorvaren.fqls.lawyer.bean.vo.user.FindPayPasswordParam;
-import com.lorvaren.fqls.lawyer.utils.CommonUtils;
+import com.lorvaren.fqls.lawyer.utils.AppConfig;
 import com.lorvaren.fqls.lawyer.utils.LoadingManager;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.ResourceUtils;
@@ -56,7 +56,7 @@ public class CheckPhoneActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        CommonUtils.statEvent("StatPayPassword","EnterPhoneVerification","进入身份验证页面");
+        AppConfig.trackEvent("StatPayPassword","EnterPhoneVerification","进入身份验证页面");
 
         tvTitle.setText("手机验证");
         lawyer2 = UserManager.getLawyer();
@@ -111,7 +111,7 @@ public class CheckPhoneActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map query = RequestHelper.buildSignedParams(param);
 
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerUpdate(query, CommonUtils.getApiMethod("FQ_LAWYER_FIND_PAY_PASSWORD")).enqueue(new BaseCallback<LawyerResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerUpdate(query, AppConfig.getApiPath("FQ_LAWYER_FIND_PAY_PASSWORD")).enqueue(new BaseCallback<LawyerResult>() {
 
             @Override
             public void onSuccess(Response<LawyerResult> response) {
@@ -138,7 +138,7 @@ public class CheckPhoneActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map query = RequestHelper.buildSignedParams(param);
 
-        ApiClient.getInstance().createService(LawyerApiService.class).postBaseOperation(query, CommonUtils.getApiMethod("FQ_SEND_SMS")).enqueue(new BaseCallback<BaseResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postBaseOperation(query, AppConfig.getApiPath("FQ_SEND_SMS")).enqueue(new BaseCallback<BaseResult>() {
             @Override
             public void onSuccess(Response<BaseResult> response) {
                 LoadingManager.dismissLoading();

@@ -9,7 +9,7 @@ import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.SplashActivity;
 import com.lorvaren.fqls.lawyer.base.BaseApplication;
 import com.lorvaren.fqls.lawyer.bean.PushDataBean;
-import com.lorvaren.fqls.lawyer.utils.AppConfig;
+import com.lorvaren.fqls.lawyer.config.AppPrefs;
 import com.lorvaren.fqls.lawyer.im.ImSessionLauncher;
 import com.lorvaren.fqls.lawyer.ui.activity.cooperation.LawyerCooperationActivity;
 import com.lorvaren.fqls.lawyer.ui.activity.cooperation.LawyerCooperationDetailActivity;
@@ -19,7 +19,7 @@ import com.lorvaren.fqls.lawyer.utils.LogUtils;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.umeng.message.UmengNotifyClickActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ClickPushActivity extends UmengNotifyClickActivity {
     private static String TAG = ClickPushActivity.class.getName();
@@ -47,7 +47,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 if (appAlive == 0 || AppManager.getInstance().getActivityCount() == 0) {
                     intent = new Intent(context, MainActivity.class);
                 } else {
-                    intent = new Intent(context, AppManager.getInstance().currentActivity().getClass());
+                    intent = new Intent(context, AppManager.getInstance().getCurrentActivity().getClass());
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -61,7 +61,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                     resultIntent.putExtra("orderid", Integer.parseInt(pushDataBean.getCustom_content().getOid()));
                     intent = resultIntent;
                 } else {
-                    intent = new Intent(context, AppManager.getInstance().currentActivity().getClass());
+                    intent = new Intent(context, AppManager.getInstance().getCurrentActivity().getClass());
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -69,7 +69,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 Message msg = new Message();
                 msg.obj = Integer.parseInt(pushDataBean.getCustom_content().getOid());
                 msg.what = 1009;
-                c.a().d(msg);
+                EventBus.getDefault().post(msg);
                 break;
             case "evaluate":
                 intent = new Intent(context, MyEvaluationActivity.class);
@@ -78,7 +78,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
 
                 break;
             case "audit_success":
-                AppConfig.hasNewMessage = true;
+                AppPrefs.hasNewMessage = true;
                 intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -102,7 +102,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 if (appAlive == 0 || AppManager.getInstance().getActivityCount() == 0) {
                     intent = new Intent(context, MainActivity.class);
                 } else {
-                    intent = new Intent(context, AppManager.getInstance().currentActivity().getClass());
+                    intent = new Intent(context, AppManager.getInstance().getCurrentActivity().getClass());
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -121,11 +121,11 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 LawyerCooperationDetailActivity.start(context, Integer.parseInt(pushDataBean.getCustom_content().getOid()));
                 break;
             case "graphicConsult_chat":
-                ImSessionLauncher.start(context, Integer.parseInt(pushDataBean.getCustom_content().getOid()));
+                ImSessionLauncher.startInstantVoiceChat(context, Integer.parseInt(pushDataBean.getCustom_content().getOid()));
                 break;
 
             case "casefee":
-                if (UserManager.isLogin()) {
+                if (UserManager.isLoggedIn()) {
                     if (UserManager.getLawyer().getVip_switch() != 0) {
                         PriorityOrderOpenedActivity.start(context);
                     } else {
@@ -139,7 +139,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 if (appAlive == 0 || AppManager.getInstance().getActivityCount() == 0) {
                     intent = new Intent(context, MainActivity.class);
                 } else {
-                    intent = new Intent(context, AppManager.getInstance().currentActivity().getClass());
+                    intent = new Intent(context, AppManager.getInstance().getCurrentActivity().getClass());
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -153,7 +153,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
         if (firstResume) {
             firstResume = false;
         } else {
-            if (!AppManager.getInstance().isAppRunning()) {
+            if (AppManager.getInstance().getActivityCount() == 0) {
                 startActivity(new Intent(ClickPushActivity.this, SplashActivity.class));
             }
             finish();

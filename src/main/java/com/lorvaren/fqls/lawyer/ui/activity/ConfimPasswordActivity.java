@@ -236,7 +236,7 @@ public class ConfimPasswordActivity extends BaseActivity {
 
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postLawyerProfile(RequestHelper.buildSignedParams(param),
-                        AppConfig.getMethodName("FQ_LAWYER_UPDATE_PAY_PASSWORD"))
+                        AppConfig.getApiPath("FQ_LAWYER_UPDATE_PAY_PASSWORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
 
                     @Override
@@ -257,7 +257,7 @@ public class ConfimPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String msg) {}
+                    public void onFail(String msg) {}
                 });
     }
 
@@ -270,19 +270,19 @@ public class ConfimPasswordActivity extends BaseActivity {
 
         FindPayPasswordParam param = new FindPayPasswordParam();
         param.setCode(code);
-        param.setPhone(UserManager.getUserInfo().getPhone());
+        param.setPhone(UserManager.getLawyer().getPhone());
         param.setPay_password(pwd2);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postLawyerUpdate(RequestHelper.buildSignedParams(param),
-                        AppConfig.getMethodName("FQ_LAWYER_FIND_PAY_PASSWORD"))
+                        AppConfig.getApiPath("FQ_LAWYER_FIND_PAY_PASSWORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
 
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {
                         LawyerVO lawyer = response.body().getLawyer();
                         if (lawyer != null) {
-                            AppConfig.onEvent("StatPayPassword","SetPasswordSuccess","设置支付密码成功");
+                            AppConfig.trackEvent("StatPayPassword","SetPasswordSuccess","设置支付密码成功");
                             SharedPrefs.saveLawyer(activity, lawyer);
 
                             ToastUtils.showShort("密码设置成功");
@@ -292,7 +292,7 @@ public class ConfimPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFail(String msg) {
                         // Only this error path hides the loading indicator.
                         LoadingManager.dismissLoading();
                     }

@@ -62,7 +62,7 @@ public class FaqActivity extends BaseActivity {
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
     tvTitle.setText("帮助与反馈");
-    AppConfig.onEvent("StatPageView","StatPageView","进入帮助与反馈页面");
+    AppConfig.trackEvent("StatPageView","StatPageView","进入帮助与反馈页面");
 
     LinearLayoutManager manager = new LinearLayoutManager(activity);
     recyclerView.setLayoutManager(manager);
@@ -72,8 +72,8 @@ public class FaqActivity extends BaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the adapter's current data, so the position matches the list as it is now shown.
-        AppConfig.onEvent("StatPageView","StatPageView","进入查看问题详情-"+ FaqActivity.this.adapter.getData().get(position).getTitle());
-        BrowseActvity.start(activity, FaqActivity.this.adapter.getData().get(position).getProblemUrl(), "查看问题详情");
+        AppConfig.trackEvent("StatPageView","StatPageView","进入查看问题详情-"+ ((UserProblemVO) FaqActivity.this.adapter.getData().get(position)).getTitle());
+        BrowseActvity.start(activity, ((UserProblemVO) FaqActivity.this.adapter.getData().get(position)).getProblemUrl(), "查看问题详情");
       }
     });
     loadProblems();
@@ -110,7 +110,7 @@ public class FaqActivity extends BaseActivity {
     param.setBaseInfo(RequestHelper.getBaseInfo());
     ApiClient.getInstance().createService(LawyerApiService.class)
             .postUserProblem(RequestHelper.buildSignedParams(param),
-                    AppConfig.getMethodName("FQ_GET_USER_PROBLEM_LIST"))
+                    AppConfig.getApiPath("FQ_GET_USER_PROBLEM_LIST"))
             .enqueue(new BaseCallback<UserProblemResult>() {
 
               @Override
@@ -123,7 +123,7 @@ public class FaqActivity extends BaseActivity {
               }
 
               @Override
-              public void onError(String msg) {
+              public void onFail(String msg) {
                 // The content stays as it was; only the retry banner is shown.
                 rlWifiLost.setVisibility(View.VISIBLE);
 

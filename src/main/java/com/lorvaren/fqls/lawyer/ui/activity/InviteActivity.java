@@ -100,15 +100,15 @@ public class InviteActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the red packet screen only for an entry with a nonzero auth flag whose
                 // invitation price is still null.
-                if(InviteActivity.this.adapter.getData().get(position).getIsauth() != 0
-                        && InviteActivity.this.adapter.getData().get(position).getInvitationPrice() == null)
+                if(((LawyerVO) InviteActivity.this.adapter.getData().get(position)).getIsauth() != 0
+                        && ((LawyerVO) InviteActivity.this.adapter.getData().get(position)).getInvitationPrice() == null)
                     ReceiveRedPacketActivity.start(activity, -1);
             }
         });
-        tvRule.setText(AppConfig.getConfig().getRewardText());
+        tvRule.setText(AppConfig.getAppSet().getRewardText());
         // Uses the second ';'-separated part of the reward image config; a value without a ';'
         // throws ArrayIndexOutOfBoundsException.
-        ImageLoader.with(activity).load(AppConfig.getConfig().getRewardImg().split(";")[1], ivBonusBg);
+        ImageLoader.with(activity).load(AppConfig.getAppSet().getRewardImg().split(";")[1], ivBonusBg);
     }
 
     private void loadInvitations(){
@@ -128,7 +128,7 @@ public class InviteActivity extends BaseActivity {
         }
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSettings(RequestHelper.buildSignedParams(param), AppConfig.getApiMethod("FQ_LAWYER_INVITATION_RECORD"))
+                .postLawyerSettings(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {
@@ -181,7 +181,7 @@ public class InviteActivity extends BaseActivity {
                 else {
                     // The share link is built from the configured URL plus the app version and the
                     // user's ucode, so it needs a logged-in user.
-                    shareUrl = AppConfig.getConfig().getLawyer_share_url() + "&version=" + AppConfig.getVersion() + "&ucode=" + UserManager.getUser().getUcode();
+                    shareUrl = AppConfig.getAppSet().getLawyer_share_url() + "&version=" + RequestHelper.getAppVersion() + "&ucode=" + UserManager.getUcode();
                     sharePopWindow = new ShareNewPopWindow(activity, ShareNewPopWindow.Type.BLACK, shareUrl);
                     sharePopWindow.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
                 }

@@ -33,9 +33,9 @@ import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
 import com.lorvaren.fqls.lawyer.widget.MyDivider;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -91,32 +91,33 @@ public class InviteDetailActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, including the first, so the list refreshes after returning from
-        // another screen; it reuses the current pageNum.
+        // another screen; it starts again from page 1.
+        pageNum = 1;
         loadInvites();
     }
 
     private void initListViews() {
 
-        refreshLayout.f(false);
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Caps the refresh animation at 2000 ms so the header cannot spin forever if the
                 // request never completes.
-                refreshLayout.g(2000);
+                refreshLayout.finishRefresh(2000);
                 pageNum = 1;
                 loadInvites();
             }
         });
 
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Caps the load-more animation at 2000 ms, independent of the request outcome.
-                refreshLayout.f(2000);
+                refreshLayout.finishLoadMore(2000);
                 // Incremented before the request; a failed load leaves pageNum advanced, so the
                 // next load-more skips a page.
                 pageNum = pageNum + 1;
@@ -135,8 +136,8 @@ public class InviteDetailActivity extends BaseActivity {
 
                 // Opens the red-packet screen only for an entry whose isauth is non-zero and whose
                 // invitation price is still null.
-                if (inviteAdapter.getData().get(position).getIsauth() != 0 &&
-                         inviteAdapter.getData().get(position).getInvitationPrice() == null) {
+                if (((LawyerVO) inviteAdapter.getData().get(position)).getIsauth() != 0 &&
+                         ((LawyerVO) inviteAdapter.getData().get(position)).getInvitationPrice() == null) {
 
                     ReceiveRedPacketActivity.start(activity, -1);
 
@@ -182,7 +183,7 @@ public class InviteDetailActivity extends BaseActivity {
         params.setBaseInfo(RequestHelper.getBaseInfo());
 
         Call<LawyerResult> call = ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSettings(RequestHelper.buildSignedParams(params), AppConfig.getApiKey("FQ_LAWYER_INVITATION_RECORD"));
+                .postLawyerSettings(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"));
         call.enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
@@ -190,7 +191,7 @@ public class InviteDetailActivity extends BaseActivity {
                 refreshLayout.setVisibility(View.VISIBLE);
                 LawyerResult lawyerResult = response.body();
 
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
 
                 // On the last page (pageNum >= total_page) a footer view is added and load-more is
                 // disabled; on earlier pages it stays enabled.
@@ -198,7 +199,7 @@ public class InviteDetailActivity extends BaseActivity {
 
                     View bottomView = LayoutInflater.from(activity).inflate(R.layout.layout_foot, (ViewGroup) rvInviteNum.getParent(), false);
                     inviteAdapter.setFooterView(bottomView);
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
 
                     inviteAdapter.removeAllFooterView();
@@ -208,10 +209,10 @@ public class InviteDetailActivity extends BaseActivity {
                 // Page 1 replaces the whole list, while later pages append to it.
                 if (pageNum <= 1) {
                     inviteAdapter.setNewData(lawyerResult.getInvitationVOList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
                     inviteAdapter.addData(lawyerResult.getInvitationVOList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
             }

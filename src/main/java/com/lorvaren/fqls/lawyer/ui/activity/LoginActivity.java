@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_protocal:
-                BrowseActvity.start(activity, AppConfig.getConfig().getLawyer_agreement_url(),"用户使用合作协议");
+                BrowseActvity.start(activity, AppConfig.getAppSet().getLawyer_agreement_url(),"用户使用合作协议");
                 break;
             case R.id.btn_login:
                 if (PhoneUtils.isValidPhone(activity, phone)) {
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
         param.setPhone(phone);
         param.setSort_type("AYH");
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        Map<String, Object> params = RequestHelper.buildSignedParams(param);
+        Map params = RequestHelper.buildSignedParams(param);
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postBaseOperation(params, AppConfig.getApiPath("FQ_SEND_SMS"))
                 .enqueue(new BaseCallback<BaseResult>() {
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
         param.setPhone(phone);
         param.setPush_token((String) SharedPrefs.getPref("key_new_device_token", ""));
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        Map<String, Object> stringObjectMap = RequestHelper.buildSignedParams(param);
+        Map stringObjectMap = RequestHelper.buildSignedParams(param);
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postLawyerHome(stringObjectMap, AppConfig.getApiPath("FQ_LAWYER_FAST_LOGIN"))
                 .enqueue(new BaseCallback<LawyerResult>() {
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
 
     public void onMessageEvent(Message event) {
-        if (activity != AppManager.getInstance().currentActivity()) {
+        if (activity != AppManager.getInstance().getCurrentActivity()) {
         }
 
     }
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
         // 检查当前是否有正在进行的订单
         BaseParam param = new BaseParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        Map<String, Object> map = RequestHelper.buildSignedParams(param);
+        Map map = RequestHelper.buildSignedParams(param);
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postLawyerUnderwayOrder(map, AppConfig.getApiPath("FQ_GET_LAWYER_UNDERWAY_ORDER"))
                 .enqueue(new ResultCallback<LawyerUnderwayOrderResult>() {

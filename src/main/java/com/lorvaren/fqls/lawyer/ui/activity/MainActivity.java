@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState != null) {
             restored = true;
         }
-        MobclickAgent.onEvent(activity, "StatPageView", AppConfig.getEventValue("StatPageView", "进入首页"));
+        MobclickAgent.onEvent(activity, "StatPageView", AppConfig.buildEventMap("StatPageView", "进入首页"));
         // Fragments are created before any network call is started, because callbacks and the
         // location listener use homeFragment and personalFragment directly.
         initFragments();
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
 
     private void startLiveServiceIfNeeded() {
         // Only a logged-in lawyer with authstatus 0 gets LiveService started.
-        if (UserManager.isLogin() && UserManager.getLawyer().getAuthstatus() == 0) {
+        if (UserManager.isLoggedIn() && UserManager.getLawyer().getAuthstatus() == 0) {
             Intent intent = new Intent(activity, LiveService.class);
             activity.startService(intent);
         }
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map signedParams = RequestHelper.buildSignedParams(baseParam);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerUnderwayOrder(signedParams, AppConfig.getApiCode("FQ_GET_LAWYER_UNDERWAY_ORDER")).enqueue(new ResultCallback<LawyerUnderwayOrderResult>() {
+                .postLawyerUnderwayOrder(signedParams, AppConfig.getApiPath("FQ_GET_LAWYER_UNDERWAY_ORDER")).enqueue(new ResultCallback<LawyerUnderwayOrderResult>() {
             @Override
             public void onSuccess(Response<LawyerUnderwayOrderResult> response) {
                 InstantvoiceVO instantvoiceVO = response.body().getInstantvoice();
@@ -271,14 +271,15 @@ public class MainActivity extends BaseActivity {
         BaseParam baseParam = new BaseParam();
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map signedParams = RequestHelper.buildSignedParams(baseParam);
-        ApiClient.getInstance().createService(LawyerApiService.class).postBounced(signedParams, AppConfig.getApiCode("FQ_USER_CHECK_BOUNCED")).enqueue(new ResultCallback<BouncedResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postBounced(signedParams, AppConfig.getApiPath("FQ_USER_CHECK_BOUNCED")).enqueue(new ResultCallback<BouncedResult>() {
             @Override
             public void onSuccess(Response<BouncedResult> response) {
                 int priority = response.body().getPriority();
                 switch (priority) {
                     case 2:
-                        // Assumes the list has at least one item when priority is 2. An empty list
-                        // throws here.
+                        if (response.body().getBannerVOList() == null || response.body().getBannerVOList().isEmpty()) {
+                            break;
+                        }
                         BannerVO bannerVO = response.body().getBannerVOList().get(0);
                         // The day string goes into the preference key, so the type-1 counter
                         // resets each calendar day. The format uses the device's current time and
@@ -342,7 +343,7 @@ public class MainActivity extends BaseActivity {
      * 获取定位权限，并且开启定位
      */
     private void requestLocation() {
-        PermissionUtils.request(activity, 1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestPermissions(activity, 1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Reset before the listener is set, so the instance that receives this listener is
@@ -351,8 +352,8 @@ public class MainActivity extends BaseActivity {
                 LocationManager.getInstance().setListener(new LocationManager.LocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
-                        LogUtils.debug("MainActivity", "latitude=======" + aMapLocation.getLatitude());
-                        LogUtils.debug("MainActivity", "longitude=======" + aMapLocation.getLongitude());
+                        LogUtils.d("MainActivity", "latitude=======" + aMapLocation.getLatitude());
+                        LogUtils.d("MainActivity", "longitude=======" + aMapLocation.getLongitude());
                         // The coordinates are put as numbers, but refreshLawyerInfo reads them
                         // back with a String cast and Double.parseDouble. How SharedPrefs stores
                         // them decides whether that read works.
@@ -529,12 +530,11 @@ public class MainActivity extends BaseActivity {
         startOrderServiceIfNeeded();
         mViewpager.setCurrentItem(1, false);
         currentTab = 2;
-        // The new-year branch highlights the personal icon here rather than a message icon.
         if (AppPrefs.skinSwitch == 1) {
             ivHome.setImageResource(R.mipmap.index_home_new_year_icon_normal);
             tvHome.setTextColor(getApplicationContext().getResources().getColor(R.color.home_gray));
-            ivPersonal.setImageResource(R.mipmap.index_mine_new_year_icon_highlight);
-            tvPersonal.setTextColor(getApplicationContext().getResources().getColor(R.color.newyear_red));
+            ivPersonal.setImageResource(R.mipmap.index_mine_new_year_icon_normal);
+            tvPersonal.setTextColor(getApplicationContext().getResources().getColor(R.color.home_gray));
             ivFind.setImageResource(R.mipmap.index_find_new_year_icon_normal);
             tvFind.setTextColor(getApplicationContext().getResources().getColor(R.color.home_gray));
         } else {
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity {
         homeFragment.loadNearbyOrders();
         refreshLawyerInfo();
 
-        boolean isLogin = UserManager.isLogin();
-        LogUtils.debug("flag==" + isLogin);
+        boolean isLogin = UserManager.isLoggedIn();
+        LogUtils.d("flag==" + isLogin);
         if (isLogin) {
             boolean isShowDot = (boolean) SharedPrefs.getPref("key_new_isshowdot", true);
             // lawyer and isLoggedIn are BaseActivity state, not the UserManager call just made.
@@ -666,8 +666,8 @@ public class MainActivity extends BaseActivity {
      * 获取律师信息
      */
     private void refreshLawyerInfo() {
-        if (UserManager.isLogin()) {
-            LogUtils.debug("Mainactivity---" + ",lawyerInfo");
+        if (UserManager.isLoggedIn()) {
+            LogUtils.d("Mainactivity---" + ",lawyerInfo");
             LawyerInfoParam lawyerInfoParam = new LawyerInfoParam();
             lawyerInfoParam.setBaseInfo(RequestHelper.getBaseInfo());
             lawyerInfoParam.setPush_token((String) SharedPrefs.getPref("key_new_device_token", ""));
@@ -685,14 +685,14 @@ public class MainActivity extends BaseActivity {
                 lawyerInfoParam.setLongitude(BigDecimal.valueOf(Double.parseDouble((String) SharedPrefs.getPref("key_new_longitude", ""))));
             }
             Map signedParams = RequestHelper.buildSignedParams(lawyerInfoParam);
-            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(signedParams, AppConfig.getApiCode("FQ_GET_LAWYER_INFO")).enqueue(new ResultCallback<LawyerResult>() {
+            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(signedParams, AppConfig.getApiPath("FQ_GET_LAWYER_INFO")).enqueue(new ResultCallback<LawyerResult>() {
                 @Override
                 public void onSuccess(Response<LawyerResult> response) {
                     LawyerVO lawyer = response.body().getLawyer();
                     if (lawyer != null) {
                         // Checked again because the user may have logged out while the request was
                         // running.
-                        if (UserManager.isLogin()) {
+                        if (UserManager.isLoggedIn()) {
                             SharedPrefs.saveLawyer(activity, lawyer);
                         }
 
@@ -706,11 +706,11 @@ public class MainActivity extends BaseActivity {
 
                 }
             });
-            LogUtils.debug("Mainactivity---" + ",unreadMessage");
+            LogUtils.d("Mainactivity---" + ",unreadMessage");
             //获取未读消息数
             BaseParam param = new BaseParam();
             param.setBaseInfo(RequestHelper.getBaseInfo());
-            ApiClient.getInstance().createService(LawyerApiService.class).postUnreadMessageCount(RequestHelper.buildSignedParams(param), AppConfig.getApiCode("FQ_GET_UNREAD_MESSAGE")).enqueue(new ResultCallback<UnReadMessageResult>() {
+            ApiClient.getInstance().createService(LawyerApiService.class).postUnreadMessageCount(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_UNREAD_MESSAGE")).enqueue(new ResultCallback<UnReadMessageResult>() {
                 @Override
                 public void onSuccess(Response<UnReadMessageResult> response) {
                     int count = response.body().getUnread_message_count();
@@ -750,25 +750,25 @@ public class MainActivity extends BaseActivity {
             homeFragment.loadNearbyOrders();
             messageCenterFragment.loadMessages();
         }
-        if (activity == AppManager.getInstance().getTopActivity()) {
+        if (activity == AppManager.getInstance().getCurrentActivity()) {
 
             switch (msg.what) {
                 case 1008:
-                    LogUtils.debug("main", "前台收到设置的新公告");
+                    LogUtils.d("main", "前台收到设置的新公告");
                     homeFragment.setBroadcastList(SharedPrefs.getNoticeList());
                     break;
                 case 1007:
                     handleInstantVoiceOrder(msg);
                     break;
                 case 1012:
-                    LogUtils.debug("来源=收到推送");
+                    LogUtils.d("来源=收到推送");
                     // These cases expect msg.obj to be a boxed Integer order id. Anything else
                     // throws ClassCastException.
                     int oid = (int) msg.obj;
                     showInstantVoice(oid, false);
                     break;
                 case 1013:
-                    LogUtils.debug("来源=主动请求");
+                    LogUtils.d("来源=主动请求");
                     int oidLawyer = (int) msg.obj;
                     showInstantVoice(oidLawyer, false);
                     break;
@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity {
                     homeFragment.loadNearbyOrders();
                     break;
                 case 1009:
-                    LogUtils.debug("来源=点击通知");
+                    LogUtils.d("来源=点击通知");
                     int oid2 = (int) msg.obj;
                     showInstantVoice(oid2, true);
                     break;
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity {
         BaseParam baseParam = new BaseParam();
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map signedParams = RequestHelper.buildSignedParams(baseParam);
-        ApiClient.getInstance().createService(LawyerApiService.class).postVersionCheck(signedParams, AppConfig.getApiCode("FQ_CHECK_VERSION")).enqueue(new ResultCallback<VersionResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postVersionCheck(signedParams, AppConfig.getApiPath("FQ_CHECK_VERSION")).enqueue(new ResultCallback<VersionResult>() {
             @Override
             public void onSuccess(Response<VersionResult> response) {
                 AppVersionVO appVersionVO = response.body().getVersionInfo();
@@ -879,7 +879,7 @@ public class MainActivity extends BaseActivity {
         BaseParam baseParam = new BaseParam();
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map signedParams = RequestHelper.buildSignedParams(baseParam);
-        ApiClient.getInstance().createService(LawyerApiService.class).postSplash(signedParams, AppConfig.getApiCode("FQ_GET_SPLASH")).enqueue(new BaseCallback<SplashResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postSplash(signedParams, AppConfig.getApiPath("FQ_GET_SPLASH")).enqueue(new BaseCallback<SplashResult>() {
             @Override
             public void onSuccess(Response<SplashResult> response) {
                 SplashVO splashVO = response.body().getSplash();
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity {
         new ImageDownloader().download(splash.getPic_path(), new ImageDownloader.DownloadListener() {
             @Override
             public void onSuccess(String path) {
-                LogUtils.debug("下载图片完成");
+                LogUtils.d("下载图片完成");
                 // The path is stored under "key_splash" plus the id, which is the key loadSplash
                 // checks.
                 SharedPrefs.putPref("key_splash" + splash.getId(), path);

@@ -36,9 +36,9 @@ import com.lorvaren.fqls.lawyer.utils.LoadingManager;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity {
         // enqueueing still happens before any callback.
         loadData();
         LoadingManager.getInstance().showLoading(activity);
-        MobclickAgent.onEvent(activity, "StatPageView", AppConfig.buildEventLabel("StatPageView", "进入消息中心"));
+        MobclickAgent.onEvent(activity, "StatPageView", AppConfig.buildEventMap("StatPageView", "进入消息中心"));
     }
 
     @OnClick({R.id.rl_wifilost, R.id.iv_back})
@@ -135,18 +135,18 @@ public class MessageActivity extends BaseActivity {
     private void initList() {
         //设置 Header 为经典风格
 
-        refreshLayout.a(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         //设置 Footer 为经典风格
 
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        refreshLayout.f(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         //刷新监听
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
-                refreshlayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 // A refresh always restarts from the first page, so its result replaces the list
                 // instead of appending.
                 pageIndex = 1;
@@ -155,12 +155,12 @@ public class MessageActivity extends BaseActivity {
         });
         //加载更多监听
 
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.f(2000);
-                // The counter advances before the request. The response handlers treat any page
-                // above 1 as an append.
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
+                // The counter advances before the request and a failed request takes it back. The
+                // response handlers treat any page above 1 as an append.
                 pageIndex++;
                 loadData();
             }
@@ -208,7 +208,7 @@ public class MessageActivity extends BaseActivity {
                             break;
                         case 5://跳转到订单详情
 
-                            OrderDetailActivity.start(activity, message.getObject_id());
+                            OrderDetailActivity.start2(activity, message.getObject_id());
                             break;
                         case 6://跳转到我的钱包
 
@@ -225,7 +225,7 @@ public class MessageActivity extends BaseActivity {
                             break;
                         case 9://跳转到对应的IM会话
 
-                            ImSessionLauncher.openSession(activity, message.getObject_id());
+                            ImSessionLauncher.startInstantVoiceChat(activity, message.getObject_id());
 
                             break;
                         case 10: {
@@ -268,7 +268,7 @@ public class MessageActivity extends BaseActivity {
         params.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postMessageList(RequestHelper.buildSignedParams(params), AppConfig.getSign("FQ_GET_MESSAGE_LIST"))
+                .postMessageList(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_GET_MESSAGE_LIST"))
                 .enqueue(new BaseCallback<MessageListResult>() {
                     @Override
                     public void onSuccess(Response<MessageListResult> response) {
@@ -276,15 +276,15 @@ public class MessageActivity extends BaseActivity {
                         final List<MessageVO> msgList = response.body().getMessageList();
                         // More pages exist only while the current page is below the total. For
                         // example, page 3 of 3 gives false, so load-more stops.
-                        refreshLayout.b(pageIndex < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(pageIndex < response.body().getTotal_page());
                         // The first page replaces the adapter data, which also covers a refresh
                         // after earlier appends. Later pages are appended.
                         if (pageIndex <= 1) {
                             adapter.setNewData(msgList);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             adapter.addData(msgList);
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -294,9 +294,10 @@ public class MessageActivity extends BaseActivity {
                         // failed later page keeps the rows already shown.
                         if (pageIndex <= 1) {
                             rlWifiLost.setVisibility(View.VISIBLE);
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.u(false);
+                            refreshLayout.finishLoadMore(false);
+                            pageIndex--;
                         }
                     }
                 });
@@ -313,19 +314,19 @@ public class MessageActivity extends BaseActivity {
         params.setPage_size(12);
         params.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postGiftMessage(RequestHelper.buildSignedParams(params), AppConfig.getSign("FQ_GET_GIFT_LIST"))
+                .postGiftMessage(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_GET_GIFT_LIST"))
                 .enqueue(new BaseCallback<GiftMessageResult>() {
                     @Override
                     public void onSuccess(Response<GiftMessageResult> response) {
                         refreshLayout.setVisibility(View.VISIBLE);
                         final List<MessageVO> msgList = response.body().getGiftMessageVOList();
-                        refreshLayout.b(pageIndex < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(pageIndex < response.body().getTotal_page());
                         if (pageIndex <= 1) {
                             adapter.setNewData(msgList);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             adapter.addData(msgList);
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -333,10 +334,10 @@ public class MessageActivity extends BaseActivity {
                     public void onFail(String errMsg) {
                         if (pageIndex <= 1) {
                             rlWifiLost.setVisibility(View.VISIBLE);
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.u(false);
-
+                            refreshLayout.finishLoadMore(false);
+                            pageIndex--;
                         }
                     }
                 });

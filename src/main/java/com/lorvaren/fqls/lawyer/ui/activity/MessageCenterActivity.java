@@ -51,9 +51,9 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -151,23 +151,23 @@ public class MessageCenterActivity extends BaseActivity {
 
         rlNoData.setVisibility(View.GONE);
 
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.f(true); //启用列表惯性滑动到底部时自动加载更多
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setEnableAutoLoadMore(true); //启用列表惯性滑动到底部时自动加载更多
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
-                refreshlayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 page = 1;
                 loadMessages();
             }
         });
 
-        refreshLayout.a(new b() {//上拉加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//上拉加载更多
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.f(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 page++;
                 loadMessages();
             }
@@ -195,7 +195,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     private void loadMessages() {
 
-        if (UserManager.isLoggedIn() && UserManager.getUserInfo().getAccid() != null) {
+        if (UserManager.isLoggedIn() && !UserManager.getLawyer().getAccid().isEmpty()) {
             loadRecentContacts();
         }
 
@@ -204,10 +204,10 @@ public class MessageCenterActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setPage_size(12);
         param.setPage(page);
-        String sign = AppConfig.getSign("FQ_GET_MESSAGE");
+        String sign = AppConfig.getApiPath("FQ_GET_MESSAGE");
         Call<MessageResult> call = ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .getMessageList(RequestHelper.buildSignedParams(param), sign);
+                .postMessage(RequestHelper.buildSignedParams(param), sign);
         call.enqueue(new ResultCallback<MessageResult>() {
             @Override
             public void onSuccess(Response<MessageResult> response) {
@@ -251,13 +251,13 @@ public class MessageCenterActivity extends BaseActivity {
                         } else {
                             llRewardMsg.setVisibility(View.GONE);
                         }
-                        refreshLayout.b(page < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
                         if (page <= 1) {
                             adapter.setNewData(imMessageVOList);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             adapter.addData(imMessageVOList);
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -269,9 +269,9 @@ public class MessageCenterActivity extends BaseActivity {
                 if (page <= 1) {
                     rlWifiLost.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
                     refreshLayout.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
-                    refreshLayout.t(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.u(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 if (page > 1) {
                     page--;
@@ -285,10 +285,10 @@ public class MessageCenterActivity extends BaseActivity {
         CollaborationParam param = new CollaborationParam();
         param.setCollaboration_id(collaborationId);
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        String sign = AppConfig.getSign("FQ_GET_COLLABORATION_INFO");
+        String sign = AppConfig.getApiPath("FQ_GET_COLLABORATION_INFO");
         Call<CollaborationResult> call = ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .getCollaborationInfo(RequestHelper.buildSignedParams(param), sign);
+                .postCollaborationDetail(RequestHelper.buildSignedParams(param), sign);
         call.enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
@@ -308,10 +308,10 @@ public class MessageCenterActivity extends BaseActivity {
         InstantvoiceInfoParam param = new InstantvoiceInfoParam();
         param.setOid(oid);
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        String sign = AppConfig.getSign("FQ_GET_CONSULT_INFO");
+        String sign = AppConfig.getApiPath("FQ_GET_CONSULT_INFO");
         Call<InstantvoiceResult> call = ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .getConsultInfo(RequestHelper.buildSignedParams(param), sign);
+                .postInstantvoiceDetail(RequestHelper.buildSignedParams(param), sign);
         call.enqueue(new ResultCallback<InstantvoiceResult>() {
             @Override
             public void onSuccess(Response<InstantvoiceResult> response) {

@@ -53,9 +53,9 @@ public class MipushActivity extends UmengNotifyClickActivity {
             JSONObject jsonObject = new JSONObject(body);
             // The outer "body" JSON wraps a second "body" object, and the "custom" string sits
             // inside that inner one.
-            JSONObject jsonObject2 = jsonObject.f("body");
+            JSONObject jsonObject2 = jsonObject.getJSONObject("body");
             Log.e("TEST", "mipush--uMessage.jsonObject2" + jsonObject2.toString());
-            custom = jsonObject2.h("custom");
+            custom = jsonObject2.getString("custom");
             Log.e("TEST", "mipush--custom" + custom);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         if (isFirstResume) {
             isFirstResume = false;
         } else {
-            if (!AppManager.getInstance().isAppRunning()) {
+            if (AppManager.getInstance().getActivityCount() == 0) {
                 // When the app process had no running screens, Splash is started so the user does
                 // not land on an empty task after finish().
                 startActivity(new Intent(MipushActivity.this, SplashActivity.class));

@@ -27,11 +27,11 @@ import com.lorvaren.fqls.lawyer.utils.LogUtils;
 import com.lorvaren.fqls.lawyer.utils.LoadingManager;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -75,15 +75,15 @@ public class MyBalacneDetailActivity extends BaseActivity {
 
     private void initViews() {
 
-        refreshLayout.f(true);
-        refreshLayout.a((g) new ClassicsHeader(this)); // 头部
-        refreshLayout.a((f) new ClassicsFooter(this)); // 底部
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); // 头部
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this)); // 底部
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Both callbacks pass 2000 ms to the layout before the request returns; onSuccess
                 // and onFail finish it sooner.
-                refreshlayout.g(2000);
+                refreshlayout.finishRefresh(2000);
                 // Refresh resets to page 1 so onSuccess replaces the list instead of appending.
                 pageIndex = 1;
                 loadAccountLog();
@@ -91,10 +91,10 @@ public class MyBalacneDetailActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.f(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 // Incremented before the request; onFail undoes it so a failed page can be
                 // retried.
                 pageIndex++;
@@ -123,7 +123,7 @@ public class MyBalacneDetailActivity extends BaseActivity {
         params.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerAccountLog(RequestHelper.buildSignedParams(params), AppConfig.getApiName("FQ_GET_LAWYER_ACCOUNT_LOG_LIST"))
+                .postLawyerAccountLog(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_GET_LAWYER_ACCOUNT_LOG_LIST"))
                 .enqueue(new BaseCallback<LawyerAccountLogResult>() {
                     @Override
                     public void onSuccess(Response<LawyerAccountLogResult> response) {
@@ -134,14 +134,14 @@ public class MyBalacneDetailActivity extends BaseActivity {
                         List<LawyerAccountLogVO> results = response.body().getAccountList();
                         // Load-more is enabled only while pages remain, e.g. pageIndex 2 of
                         // total_page 3 allows one more.
-                        refreshLayout.b(pageIndex < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(pageIndex < response.body().getTotal_page());
                         if (pageIndex <= 1) {
                             accountAdapter.setNewData(results);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             accountAdapter.addData(results);
 
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         // The end footer shows only on the exact last page; when total_page is 0
                         // no footer is added.
@@ -159,9 +159,9 @@ public class MyBalacneDetailActivity extends BaseActivity {
                         if (pageIndex <= 1) {
                             // The network-lost overlay appears only if nothing has loaded yet.
                             rlWifiLost.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.u(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                         if (pageIndex > 1) {
                             pageIndex--;
@@ -187,8 +187,8 @@ public class MyBalacneDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Reloads whatever pageIndex holds on each resume; after paging, that reloads only the
-        // latest page.
+        // Reloads from page 1 on each resume, so the list is replaced rather than appended to.
+        pageIndex = 1;
         loadAccountLog();
 
     }

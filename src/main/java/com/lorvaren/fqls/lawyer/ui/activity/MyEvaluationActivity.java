@@ -33,11 +33,11 @@ import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.RoundedImageView;
 import com.lorvaren.fqls.lawyer.widget.StarBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -124,7 +124,7 @@ public class MyEvaluationActivity extends BaseActivity {
         // The list area stays hidden until a successful response for an authorised lawyer makes it
         // visible, so a failed first load shows only the retry view.
         refreshLayout.setVisibility(View.GONE);
-        ImageLoader.with(activity).loadImage(lawyer.getAvator(), ivHead);
+        ImageLoader.with(activity).load(lawyer.getAvator(), ivHead);
 
         starBar.setIsEdit(false);
         tvName.setText(lawyer.getRname()+"律师");
@@ -144,24 +144,24 @@ public class MyEvaluationActivity extends BaseActivity {
         labelAdapter = new LabelAdapter(activity, R.layout.item_label, tagList);
         recyclerViewLabel.setAdapter(labelAdapter);
 
-        refreshLayout.f(true);
-        refreshLayout.a((g) new ClassicsHeader(this));
-        refreshLayout.a((f) new ClassicsFooter(this));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         //进入刷新的监听
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
-                refreshlayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 page = 1;
                 loadEvaluations();
             }
         });
         //加载更多的监听
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                // The page is advanced before the request; a failed load-more leaves it advanced.
-                refreshlayout.f(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // The page is advanced before the request; a failed load-more takes it back.
+                refreshlayout.finishLoadMore(2000);
                 page++;
                 loadEvaluations();
             }
@@ -210,9 +210,9 @@ public class MyEvaluationActivity extends BaseActivity {
         // Twelve evaluations are requested per page; page numbering starts at 1.
         param.setPage_size(12);
         param.setPage(page);
-        param.setLawyer_id(UserManager.getLawyerId());
+        param.setLawyer_id(UserManager.getUid());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerEvaluate(RequestHelper.buildSignedParams(param), AppConfig.getApiMethod("FQ_GET_LAWYER_EVALUATE"))
+                .postLawyerEvaluate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_EVALUATE"))
                 .enqueue(new BaseCallback<LawyerEvaluateResult>() {
                          @Override
                          public void onSuccess(Response<LawyerEvaluateResult> response) {
@@ -228,10 +228,10 @@ public class MyEvaluationActivity extends BaseActivity {
                                  // pages append and finish the load-more footer.
                                  if (page <= 1) {
                                      evaluationAdapter.setNewData(result.getEvaluateList());
-                                     refreshLayout.g();
+                                     refreshLayout.finishRefresh();
                                  } else {
                                      evaluationAdapter.addData(result.getEvaluateList());
-                                     refreshLayout.h();
+                                     refreshLayout.finishLoadMore();
                                  }
                                  tvEvaCount.setText("评价(" + result.getTotal_count() + ")");
 
@@ -261,7 +261,7 @@ public class MyEvaluationActivity extends BaseActivity {
                                  ivNextDown.setImageResource(R.mipmap.next_down);
                                  // Load-more stays enabled only while pages remain, e.g. page 3 of
                                  // 3 turns it off.
-                                 refreshLayout.b(page < result.getTotal_page());
+                                 refreshLayout.setEnableLoadMore(page < result.getTotal_page());
                              }
                          }
 
@@ -272,9 +272,10 @@ public class MyEvaluationActivity extends BaseActivity {
                              // ends the footer loading and keeps the rows already shown.
                              if (page <= 1) {
                                  rlWifiLost.setVisibility(View.VISIBLE);
-                                 refreshLayout.t(false);
+                                 refreshLayout.finishRefresh(false);
                              } else {
-                                 refreshLayout.u(false);
+                                 refreshLayout.finishLoadMore(false);
+                                 page--;
                              }
                          }
                      }

@@ -17,7 +17,7 @@ import com.lorvaren.fqls.lawyer.utils.AppManager;
 import com.lorvaren.fqls.lawyer.utils.InstantvoiceHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的案源页面
@@ -70,13 +70,13 @@ public class MyOrderActivity extends BaseActivity {
      * directly.
      */
     @Override
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         //只有当我在我的案源页面时才执行相应的逻辑
-        if (activity != AppManager.getInstance().currentActivity()) return;
+        if (activity != AppManager.getInstance().getCurrentActivity()) return;
         switch (message.what) {
             case 1007:
-                completeOrder(message);
+                handleInstantVoiceOrder(message);
                 break;
             case 1009:
                 // For these codes message.obj must be an Integer order id; any other type fails

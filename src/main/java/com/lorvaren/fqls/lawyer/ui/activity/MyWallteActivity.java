@@ -88,9 +88,9 @@ public class MyWallteActivity extends BaseActivity {
                 startActivity(new Intent(activity,MyBalacneDetailActivity.class));
                 break;
             case R.id.tv_withdraw:
-                // A null pay password sends the user to set one first; withdrawing is reachable
+                // An empty pay password sends the user to set one first; withdrawing is reachable
                 // only once it exists.
-                if(lawyer.getPay_password()==null){
+                if(lawyer.getPay_password().isEmpty()){
                     PasswordActivity.start(activity,"",PasswordActivity.TYPE_SET);
                 }else {
                     startActivity(new Intent(activity, WithdrawActivity.class));
@@ -126,7 +126,7 @@ public class MyWallteActivity extends BaseActivity {
             llStatus.setVisibility(View.GONE);
         }
         // Withdrawal needs the minimum balance and a passed authentication
-        if (info.getBalance().compareTo(new BigDecimal(AppConfig.getConfig().getLawyer_withdraw_min_amount()))==-1||UserManager.getLawyer().getAuthstatus()!=0){
+        if (info.getBalance().compareTo(new BigDecimal(AppConfig.getAppSet().getLawyer_withdraw_min_amount()))==-1||UserManager.getLawyer().getAuthstatus()!=0){
             tvWithDraw.setEnabled(false);
             tvWithDraw.setBackground(ResourceUtils.getDrawable(R.drawable.unable));
             tvWithDraw.setTextColor(ResourceUtils.getColor(R.color.white));
@@ -137,7 +137,7 @@ public class MyWallteActivity extends BaseActivity {
         }
         // The minimum shown here and the one used in the check both come from the same config
         // value, so the text and the button state stay in step.
-        tvWithDrawDes.setText("余额≥" + AppConfig.getConfig().getLawyer_withdraw_min_amount() + "元才可以提现\n（到账时间：1~5个工作日）");
+        tvWithDrawDes.setText("余额≥" + AppConfig.getAppSet().getLawyer_withdraw_min_amount() + "元才可以提现\n（到账时间：1~5个工作日）");
     }
 
     /**
@@ -145,7 +145,7 @@ public class MyWallteActivity extends BaseActivity {
      */
     private void loadLawyerInfo() {
         LawyerInfoParam param = new LawyerInfoParam();
-        param.setBaseInfo(RequestHelper.buildBaseInfo());
+        param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setPush_token((String) SharedPrefs.getPref("key_new_device_token", ""));
         // Location is only sent once an address has been stored
         if(!SharedPrefs.getPref("key_new_address", "").equals("")){
@@ -158,8 +158,8 @@ public class MyWallteActivity extends BaseActivity {
         // The result replaces the activity's lawyer field, persists it, and redraws. Errors are
         // ignored, so the last drawn state stays.
         ApiClient.getInstance()
-                .create(LawyerApiService.class)
-                .postLawyerCertify(RequestHelper.buildSignedParams(param),AppConfig.getApiMethod("FQ_GET_LAWYER_INFO"))
+                .createService(LawyerApiService.class)
+                .postLawyerCertify(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -79,10 +79,10 @@ public class NameActivity extends BaseActivity {
             LoadingManager.getInstance().showLoading(activity);
             UpdateLawyerParam param = new UpdateLawyerParam();
             param.setRname(name);
-            param.setBaseInfo(RequestHelper.buildBaseInfo());
+            param.setBaseInfo(RequestHelper.getBaseInfo());
             ApiClient.getInstance()
-                    .create(LawyerApiService.class)
-                    .postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiMethod("FQ_UPDATE_LAWYER_INFO"))
+                    .createService(LawyerApiService.class)
+                    .postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                     .enqueue(new BaseCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {

@@ -176,9 +176,9 @@ public class OrderDetailActivity extends BaseActivity {
         InstantvoiceInfoParam param = new InstantvoiceInfoParam();
         param.setOid(orderId);
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        Map<String, String> map = RequestHelper.buildSignedParams(param);
+        Map map = RequestHelper.buildSignedParams(param);
         LawyerApiService lawyerApiService = ApiClient.getInstance().createService(LawyerApiService.class);
-        Call<InstantvoiceResult> consultInfoCall = lawyerApiService.postInstantvoiceDetail(map, AppConfig.getActionCode("FQ_GET_CONSULT_INFO"));
+        Call<InstantvoiceResult> consultInfoCall = lawyerApiService.postInstantvoiceDetail(map, AppConfig.getApiPath("FQ_GET_CONSULT_INFO"));
         consultInfoCall.enqueue(new ResultCallback<InstantvoiceResult>() {
             @Override
             public void onSuccess(Response<InstantvoiceResult> response) {
@@ -335,10 +335,10 @@ public class OrderDetailActivity extends BaseActivity {
                         R.layout.item_reward_log, accountLogs);
                 rvReward.setAdapter(rewardLogAdapter);
                 // The reward list is always given its adapter, but its section only appears when
-                // there are entries. The divider is added only in that case.
+                // there are entries. The divider is added only in that case, and only once.
                 if (accountLogs.size() > 0) {
                     llReward.setVisibility(View.VISIBLE);
-                    rvReward.addItemDecoration(new MyDivider(2, ResourceUtils.getColor(R.color.gray), 20));
+                    if (rvReward.getItemDecorationCount() == 0) rvReward.addItemDecoration(new MyDivider(2, ResourceUtils.getColor(R.color.gray), 20));
                 }
                 break;
         }
@@ -376,11 +376,10 @@ public class OrderDetailActivity extends BaseActivity {
                 public void onTick(long millisUntilFinished) {
                     LogUtils.d("coutdowntimer", millisUntilFinished + "");
 
-                    // The cast applies before the division, so the milliseconds left are narrowed
-                    // to int and then turned into whole seconds. For example, 65400 ms left shows
-                    // as 65 s.
-                    int count = (int) millisUntilFinished / 1000;
-                    String countD = TimeUtils.formatCountDown(count, suffix);
+                    // The milliseconds left are turned into whole seconds. For example, 65400 ms
+                    // left shows as 65 s.
+                    int count = (int) (millisUntilFinished / 1000);
+                    String countD = TimeUtils.formatTimeWithSuffix(count, suffix);
                     count--;
                     LogUtils.d("countD", "countD");
                     tvTimeCountDown.setText(countD);
@@ -409,7 +408,7 @@ public class OrderDetailActivity extends BaseActivity {
                 handleButtonClick(view);
                 break;
             case R.id.ll_chat_record:
-                ImSessionLauncher.launch(activity,consultInfo.getOid());
+                ImSessionLauncher.startInstantVoiceChat(activity,consultInfo.getOid());
                 break;
             case R.id.iv_back:
                 finish();
@@ -424,19 +423,19 @@ public class OrderDetailActivity extends BaseActivity {
         // tapped.
         switch (text) {
             case "立即接洽":
-                AppConfig.onEvent(consultInfo.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText"
+                AppConfig.trackEvent(consultInfo.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText"
                         , "PressChatBtn", "点击立即接洽按钮-案源详情");
                 // falls through: both buttons open the consultation
 
             case "再次接洽":
                 InstantvoiceHelper.openConsult(activity, consultInfo);
                 if (consultInfo.getOrder_type() == 2) {
-                    AppConfig.onEvent("StatPageView", "StatPageView", "进入图文聊天页面-案源详情");
+                    AppConfig.trackEvent("StatPageView", "StatPageView", "进入图文聊天页面-案源详情");
                 }
 
                 break;
             case "接洽完成":
-                AppConfig.onEvent(consultInfo.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText"
+                AppConfig.trackEvent(consultInfo.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText"
                         , "PressChatCompleteBtn", "点击接洽完成按钮-案源详情");
 
                 InstantvoiceHelper.showConfirmDialog(activity, consultInfo);
@@ -472,7 +471,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onMessageEvent(Message message) {
         // Events are handled only while this activity is in the foreground, so background
         // instances do not react.
-        if (activity != AppManager.getInstance().currentActivity()) return;
+        if (activity != AppManager.getInstance().getCurrentActivity()) return;
         switch (message.what) {
             case 1009:
                 showInstantVoice((int) message.obj, true);
@@ -490,7 +489,7 @@ public class OrderDetailActivity extends BaseActivity {
                 loadOrderInfo();
                 break;
             case 1020:
-                if (activity == AppManager.getInstance().currentActivity()) {
+                if (activity == AppManager.getInstance().getCurrentActivity()) {
                     int oid = (int) message.obj;
                     InstantvoiceHelper.completeConsultByOid(activity, oid, 2);
                 }
@@ -526,8 +525,8 @@ public class OrderDetailActivity extends BaseActivity {
             new CountDownTimer(endTimeStamp - nowString, 1000) {
 
                 public void onTick(long millisUntilFinished) {
-                    int count = (int) millisUntilFinished / 1000;
-                    textView.setText(Html.fromHtml(TimeUtils.formatCountDownHtml(count)));
+                    int count = (int) (millisUntilFinished / 1000);
+                    textView.setText(Html.fromHtml(TimeUtils.formatConfirmHtml(count)));
 
                 }
 

@@ -64,7 +64,7 @@ public class PasswordActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("设置支付密码");
-        AppConfig.onStatEvent("StatPayPassword","EnterSetPayPassword","进入设置支付密码页面");
+        AppConfig.trackEvent("StatPayPassword","EnterSetPayPassword","进入设置支付密码页面");
         // A missing "type" extra falls back to TYPE_SET, so code stays null unless the caller
         // passed TYPE_CONFIRM.
         passwordType = getIntent().getIntExtra("type", TYPE_SET);
@@ -81,7 +81,7 @@ public class PasswordActivity extends BaseActivity {
         // 13812345678 becomes 138*******8, whatever the real length.
         accTemp = accTemp.substring(0, 3) + "*******" + accTemp.substring(accTemp.length() - 1);
         tvAccount.setText("请为账号" + accTemp);
-        MobclickAgent.onEvent(activity,"StatPayPassword",AppConfig.buildEventParams("EnterView","进入设置支付密码页面"));
+        MobclickAgent.onEvent(activity,"StatPayPassword",AppConfig.buildEventMap("EnterView","进入设置支付密码页面"));
     }
 
     /**

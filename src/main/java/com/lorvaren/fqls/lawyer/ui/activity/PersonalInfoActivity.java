@@ -301,8 +301,8 @@ public class PersonalInfoActivity extends BaseActivity {
             LoadingManager.getInstance().showLoading(activity);
             BaseParam baseParam = new BaseParam();
             baseParam.setBaseInfo(RequestHelper.getBaseInfo());
-            Map<String, String> params = RequestHelper.toMap(baseParam);
-            Call<LawyerResult> submitEdit = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerAccount(params, AppConfig.getValue("FQ_LAWYER_AUTO_AUDIT"));
+            Map params = RequestHelper.buildSignedParams(baseParam);
+            Call<LawyerResult> submitEdit = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerAccount(params, AppConfig.getApiPath("FQ_LAWYER_AUTO_AUDIT"));
             submitEdit.enqueue(new BaseCallback<LawyerResult>() {
                 @Override
                 public void onSuccess(Response<LawyerResult> response) {
@@ -351,11 +351,11 @@ public class PersonalInfoActivity extends BaseActivity {
                                         @Override
                                         public void onConfirm() {
                                             if (picType == PIC_TYPE_ID_CARD) {
-                                                CameraActivity.a(activity, 1);
+                                                CameraActivity.toCameraActivity(activity, 1);
                                             } else if (picType == PIC_TYPE_LICENSE) {
-                                                CameraActivity.a(activity, 2);
+                                                CameraActivity.toCameraActivity(activity, 2);
                                             } else if (picType == PIC_TYPE_YEAR_LICENSE) {
-                                                CameraActivity.a(activity, 3);
+                                                CameraActivity.toCameraActivity(activity, 3);
                                             }
                                         }
                                     });
@@ -365,7 +365,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             @Override
                             public void onDenied() {
-                                PermissionUtils.showSettingsDialog(activity, "您未打开相机权限，请到设置中开启");
+                                PermissionUtils.showPermissionDialog(activity, "您未打开相机权限，请到设置中开启");
                             }
                         }
                 );
@@ -407,7 +407,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
                             @Override
                             public void onDenied() {
-                                PermissionUtils.showSettingsDialog(activity, "您未打开读取内存权限，请到设置中开启");
+                                PermissionUtils.showPermissionDialog(activity, "您未打开读取内存权限，请到设置中开启");
                             }
                         }
                 );
@@ -512,7 +512,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     if (avatarPath == null || avatarPath.length() <= 0) {
                         return;
                     }
-                    avatarPath = FilePathUtils.compressImage(avatarPath, 400);
+                    avatarPath = FilePathUtils.getCompressedPath(avatarPath);
                     File file = new File(avatarPath);
                     if (file.exists()) {
                         uploadImage(file.getAbsolutePath().toString(), "avatar");
@@ -521,7 +521,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
         } else if (requestCode == 17 && resultCode == 18) {
             // result of the ID card camera
-            String filePath = CameraActivity.a(intent);
+            String filePath = CameraActivity.getImagePath(intent);
             switch (picType) {
                 case PIC_TYPE_LICENSE:
                     uploadImage(filePath, "licence");
@@ -540,12 +540,12 @@ public class PersonalInfoActivity extends BaseActivity {
         UpdateLawyerParam param = new UpdateLawyerParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setUpload_type(type);
-        Map params = RequestHelper.toPartMap(param);
+        Map params = RequestHelper.buildSignedForm(param);
         new FormDataBuilder(params)
                 .addImagePart("file", path);
         LoadingManager.getInstance().showLoadingWithMessage(activity, "上传中...");
         Call<LawyerResult> uploadFiles = ApiClient.getInstance().createService(LawyerApiService.class)
-                .uploadLawyerFiles(params, AppConfig.getValue("FQ_UPLOAD_LAWYER_AVATOR"));
+                .uploadLawyerFiles(params, AppConfig.getApiPath("FQ_UPLOAD_LAWYER_AVATOR"));
         uploadFiles.enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {

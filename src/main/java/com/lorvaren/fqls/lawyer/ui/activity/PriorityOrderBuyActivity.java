@@ -102,8 +102,8 @@ public class PriorityOrderBuyActivity extends BaseActivity {
     private void loadData() {
         // Both prices are cut to whole units by intValue, so a fee of 9.9 is shown and charged as
         // 9.
-        price = AppConfig.getConfig().getCaseFeeVO().getPrice().intValue();
-        originalPrice = AppConfig.getConfig().getCaseFeeVO().getOriginal_price().intValue();
+        price = AppConfig.getAppSet().getCaseFeeVO().getPrice().intValue();
+        originalPrice = AppConfig.getAppSet().getCaseFeeVO().getOriginal_price().intValue();
         // These extras are written by start(). If they are absent, the screen shows 0 remaining
         // and not opened.
         boughtCount = getIntent().getIntExtra("count", 0);
@@ -206,14 +206,14 @@ public class PriorityOrderBuyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final Message msg) {
         //如果是当前界面
-        if (activity == AppManager.getInstance().currentActivity()) {
+        if (activity == AppManager.getInstance().getCurrentActivity()) {
             switch (msg.what) {
                 case 1029:
                     LogUtils.d("test", "支付页面收到支付成功消息==============");
                     onPaySuccess();
                     break;
                 case 1030:
-                    AppConfig.onEvent("StatPayment", "PayFailure", "微信支付失败");
+                    AppConfig.trackEvent("StatPayment", "PayFailure", "微信支付失败");
                     onPayFailure();
                     break;
                 case 1031:
@@ -230,7 +230,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
                         onPaySuccess();
                     } else {
                         onPayFailure();
-                        AppConfig.onEvent("StatPayment", "PayFailure", "支付宝支付失败");
+                        AppConfig.trackEvent("StatPayment", "PayFailure", "支付宝支付失败");
                     }
                     break;
                 // 1032 is handled as success with no further status check.
@@ -248,7 +248,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
         LawyerInfoParam param = new LawyerInfoParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         // Fetches lawyer info again so the success screen shows the count after the purchase.
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiMethod("FQ_GET_LAWYER_INFO"))
+        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -29,9 +29,9 @@ import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.ResourceUtils;
 import com.lorvaren.fqls.lawyer.widget.MyDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -82,24 +82,23 @@ public class PriorityOrderDetailActivity extends BaseActivity {
         } else {
             tvTitle.setText("律所优享案源");
         }
-        refreshLayout.f(false);
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Refresh forces page 1 so that onSuccess replaces the list instead of appending to it.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
-                refreshlayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 page = 1;
                 loadLogs();
             }
         });
-        // page is incremented before the response arrives; a failed load-more leaves it advanced,
-        // so the next load-more skips that page.
-        refreshLayout.a(new b() {
+        // page is incremented before the response arrives; a failed load-more takes it back.
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.f(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 page++;
                 loadLogs();
             }
@@ -124,21 +123,21 @@ public class PriorityOrderDetailActivity extends BaseActivity {
         param.setPage(page);
         param.setPage_size(12);
         param.setType(type);
-        ApiClient.getInstance().createService(LawyerApiService.class).postCaseUse(RequestHelper.buildSignedParams(param), AppConfig.getSign("FQ_CASE_USE_LOG")).enqueue(new BaseCallback<CaseUseResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postCaseUse(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_CASE_USE_LOG")).enqueue(new BaseCallback<CaseUseResult>() {
             @Override
             public void onSuccess(Response<CaseUseResult> response) {
                 // More pages load only while page is below total_page; at 0 total pages, load-more
                 // is disabled immediately.
-                refreshLayout.b(page < response.body().getTotal_page());
+                refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
                 // Page 1 replaces the data and scrolls to the top, and later pages append; each
                 // path finishes its own refresh or load-more animation.
                 if (page <= 1) {
                     adapter.setNewData(response.body().getCaseUseLogVOList());
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     recyclerView.scrollToPosition(0);
                 } else {
                     adapter.addData(response.body().getCaseUseLogVOList());
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 // The end footer is shown only on the exact last page; with 0 total pages page 1
                 // never matches, so no footer appears.
@@ -153,6 +152,7 @@ public class PriorityOrderDetailActivity extends BaseActivity {
             public void onFail(String msg) {
                 // The offline view replaces the list only when nothing has loaded yet, so a
                 // failure after data is on screen keeps the old rows.
+                if (page > 1) page--;
                 if (adapter.getData().size() == 0) {
                     rlWifiLost.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);

@@ -53,13 +53,13 @@ public class PriorityOrderUnOpenActivity extends BaseActivity {
 
         tvTitle.setText("优享案源");
 
-        ImageLoader.with(activity).displayImage(lawyer.getAvator(), ivAvator);
+        ImageLoader.with(activity).load(lawyer.getAvator(), ivAvator);
         // An authstatus of 0 shows real name plus formatted phone; any other value shows only the
         // raw phone.
         if (lawyer.getAuthstatus()!= 0){
             tvName.setText(""+ lawyer.getPhone());
         }else {
-            tvName.setText(lawyer.getRname() + "律师(" + StringUtils.formatPhone(lawyer.getPhone()) + ")");
+            tvName.setText(lawyer.getRname() + "律师(" + StringUtils.maskPhone(lawyer.getPhone()) + ")");
         }
 
         // setFlags replaces all paint flags with strike-through alone, so any other flags set on
@@ -94,13 +94,13 @@ public class PriorityOrderUnOpenActivity extends BaseActivity {
      * Prices come from the case fee config and are cut to int, so a price of 9.9 shows as 9.
      */
     void showCaseFee(){
-        price=(AppConfig.getConfig().getCaseFeeVO().getPrice()).intValue();
-        originalPrice=(AppConfig.getConfig().getCaseFeeVO().getOriginal_price()).intValue();
+        price=(AppConfig.getAppSet().getCaseFeeVO().getPrice()).intValue();
+        originalPrice=(AppConfig.getAppSet().getCaseFeeVO().getOriginal_price()).intValue();
 
         tvOriginPrice.setText("原价"+originalPrice+"元/个");
 
         tvPrice.setText("" + price);
-        tvRule.setText(AppConfig.getConfig().getCaseFeeVO().getRule());
+        tvRule.setText(AppConfig.getAppSet().getCaseFeeVO().getRule());
 
     }
 

@@ -106,7 +106,7 @@ public class RankingActivity extends BaseActivity {
 
         AppConfig.trackEvent("StatPageView", "StatPageView", "进入排行榜规则");
         // The rules page URL comes from app config and opens in the in-app browser.
-        BrowseActvity.start(activity, AppConfig.getConfig().getLawyer_ranking_rules_url(),"排行榜规则");
+        BrowseActvity.start(activity, AppConfig.getAppSet().getLawyer_ranking_rules_url(),"排行榜规则");
 
     }
 
@@ -141,7 +141,7 @@ public class RankingActivity extends BaseActivity {
     public void onMessageEvent(Message msg) {
 
         // only handle events while this activity is in front
-        if (activity != AppManager.getInstance().currentActivity())
+        if (activity != AppManager.getInstance().getCurrentActivity())
             return;
 
         switch (msg.what) {

@@ -147,7 +147,7 @@ public class ReceiveRedPacketActivity extends BaseActivity {
         messageParam.setMessage_id(giftMessage.getMessage_id());
         messageParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postGiftMessage(RequestHelper.buildSignedParams(messageParam), AppConfig.getActionUrl("FQ_GET_GIFT_SPLIT"))
+                .postGiftMessage(RequestHelper.buildSignedParams(messageParam), AppConfig.getApiPath("FQ_GET_GIFT_SPLIT"))
                 .enqueue(new BaseCallback<GiftMessageResult>() {
                     @Override
                     public void onSuccess(Response<GiftMessageResult> response) {
@@ -235,7 +235,7 @@ public class ReceiveRedPacketActivity extends BaseActivity {
 
     @OnClick(R.id.iv_bottom)
     void toShare() {
-        AppConfig.trackPageView("StatPageView", "StatPageView", "进入邀请律师-领取奖励");
+        AppConfig.trackEvent("StatPageView", "StatPageView", "进入邀请律师-领取奖励");
         InviteActivity.launch(activity);
     }
 
@@ -289,7 +289,7 @@ public class ReceiveRedPacketActivity extends BaseActivity {
             messageParam.setMessage_id(messageId);
         messageParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postGiftMessage(RequestHelper.buildSignedParams(messageParam), AppConfig.getActionUrl("FQ_GET_GIFT_DETAIL"))
+                .postGiftMessage(RequestHelper.buildSignedParams(messageParam), AppConfig.getApiPath("FQ_GET_GIFT_DETAIL"))
                 .enqueue(new BaseCallback<GiftMessageResult>() {
                     @Override
                     public void onSuccess(Response<GiftMessageResult> response) {

@@ -17,6 +17,7 @@ import com.lorvaren.fqls.lawyer.base.BaseActivity;
 import com.lorvaren.fqls.lawyer.ui.popwindow.ShareNewPopWindow;
 import com.lorvaren.fqls.lawyer.utils.AppConfig;
 import com.lorvaren.fqls.lawyer.utils.AppManager;
+import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.umeng.socialize.UMShareAPI;
 
@@ -53,13 +54,12 @@ public class ShareActivity extends BaseActivity {
     public void onClick(View view) {
         // This URL has no ucode. Only the ll_share branch builds the full URL, and the
         // tv_title_right branch only finishes.
-        shareUrl = AppConfig.getConfig().getLawyer_share_url() + "&version=" + AppConfig.getVersion();
+        shareUrl = AppConfig.getAppSet().getLawyer_share_url() + "&version=" + RequestHelper.getAppVersion();
         switch (view.getId()) {
             case R.id.ll_share:
-                // The ucode comes from the current user. getCurrentUser must not return null here,
-                // or this line throws.
-                shareUrl = AppConfig.getConfig().getLawyer_share_url() + "&version="
-                        + AppConfig.getVersion() + "&ucode=" + UserManager.getCurrentUser().getUcode();
+                // The ucode comes from the current user.
+                shareUrl = AppConfig.getAppSet().getLawyer_share_url() + "&version="
+                        + RequestHelper.getAppVersion() + "&ucode=" + UserManager.getUcode();
                 shareWindow = new ShareNewPopWindow(activity, ShareNewPopWindow.Type.WHITE, shareUrl);
                 // tvTitle serves only as the anchor window token; it stays a valid anchor even
                 // though it is hidden.
@@ -103,7 +103,7 @@ public class ShareActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(Message message) {
-        if (activity != AppManager.getInstance().getTopActivity()) {
+        if (activity != AppManager.getInstance().getCurrentActivity()) {
 
         }
     }

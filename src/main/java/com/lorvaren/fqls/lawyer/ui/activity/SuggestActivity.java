@@ -63,7 +63,7 @@ public class SuggestActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                LogUtils.debug(s.toString().length() + "");
+                LogUtils.d(s.toString().length() + "");
                 // This only shows a warning at 500 characters or more; it does not limit the
                 // input. Any real limit must come from the layout.
                 if (s.toString().length() >= 500) {
@@ -73,7 +73,7 @@ public class SuggestActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.debug(s.toString().length() + "");
+                LogUtils.d(s.toString().length() + "");
             }
         });
     }
@@ -130,7 +130,7 @@ public class SuggestActivity extends BaseActivity {
         param.setTxt(content);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postBaseConfirm(RequestHelper.buildSignedParams(param), AppConfig.getActionCode("FQ_ADD_USER_FEED"))
+                .postBaseConfirm(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_ADD_USER_FEED"))
                 .enqueue(new BaseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(Response<BaseResult> response) {

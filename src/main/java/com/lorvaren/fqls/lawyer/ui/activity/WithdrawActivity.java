@@ -123,15 +123,14 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String s1 = s.toString();
-                // An empty field counts as zero so parsing does not throw and the balance hint
-                // returns to normal.
-                if (s1.equals("")) {
+                // An empty field or a lone "." counts as zero so parsing does not throw and the
+                // balance hint returns to normal.
+                if (s1.equals("") || s1.equals(".")) {
                     s1 = "0";
                 }
                 double all = lawyerVO.getBalance().doubleValue();
-                // Rounding mode 1 is ROUND_DOWN, so 12.349 compares as 12.34. A lone "." would
-                // make parseDouble throw.
-                double now = new BigDecimal(Double.parseDouble(s1)).setScale(2, 1).doubleValue();
+                // Rounding mode 1 is ROUND_DOWN, so 12.349 compares as 12.34.
+                double now = new BigDecimal(s1).setScale(2, 1).doubleValue();
                 LogUtils.d("all=" + all + "---now=" + now);
                 // Compares as doubles against the cached balance, not a fresh server value.
                 if ((all - now) < 0) {
@@ -214,8 +213,8 @@ public class WithdrawActivity extends BaseActivity {
                     amount = new BigDecimal(etWithDraw.getText().toString());
                     // Amounts below the configured minimum are refused; an amount equal to the
                     // minimum passes.
-                    if (amount.compareTo(new BigDecimal(AppConfig.getConfig().getLawyer_withdraw_min_amount())) == -1) {
-                        ToastUtils.showShort("至少提现" + AppConfig.getConfig().getLawyer_withdraw_min_amount() + "元");
+                    if (amount.compareTo(new BigDecimal(AppConfig.getAppSet().getLawyer_withdraw_min_amount())) == -1) {
+                        ToastUtils.showShort("至少提现" + AppConfig.getAppSet().getLawyer_withdraw_min_amount() + "元");
                     } else {
                         // Any open password popup is dismissed first so only one is ever showing.
                         if (payPopup != null && payPopup.isShowing()) {
@@ -257,7 +256,7 @@ public class WithdrawActivity extends BaseActivity {
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
                 .postLawyerStatus(RequestHelper.buildSignedParams(addLawyerParam),
-                        AppConfig.getSignKey("FQ_ADD_LAWYER_WITHDRAW"))
+                        AppConfig.getApiPath("FQ_ADD_LAWYER_WITHDRAW"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -84,7 +84,7 @@ public class BannerDialog extends Dialog {
                         break;
                         case "casefee":
                             // 接案费弹窗
-                            if(UserManager.isLogin()){
+                            if(UserManager.isLoggedIn()){
                                 // A vip_switch of 0 opens the not-yet-opened page. Any other value
                                 // opens the opened page.
                                 if (UserManager.getLawyer().getVip_switch() == 0) {

@@ -53,7 +53,7 @@ public class BusinessDialog extends Dialog {
         super(context);
         this.context=context;
         // The ids string is split on commas. An empty ids string gives one empty key, which
-        // matches no catid but still makes size() report 1.
+        // matches no catid.
         String[] idArr=ids.split(",");
         for (int i = 0; i < idArr.length; i++) {
             selectedIds.put(""+idArr[i],true);
@@ -104,21 +104,20 @@ public class BusinessDialog extends Dialog {
         view.findViewById(R.id.tv_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks an empty submission. The empty-key case from the constructor passes this
-                // check but builds empty strings below.
-                if(selectedIds.size()==0){
+                String catid="";
+                String catname="";
+                // Output follows the category order, not the tap order. Each entry ends with a
+                // comma, for example "3,7,".
+                for(CategoryVO category:categories){
+                    if(selectedIds.get(""+category.getCatid())!=null){
+                        catname+=category.getCatname()+",";
+                        catid+=category.getCatid()+",";
+                    }
+                }
+                // Blocks an empty submission. Keys that match no category are not counted.
+                if(catid.isEmpty()){
                     ToastUtils.showShort("请至少设置1个案件类型");
                 }else{
-                    String catid="";
-                    String catname="";
-                    // Output follows the category order, not the tap order. Each entry ends with a
-                    // comma, for example "3,7,".
-                    for(CategoryVO category:categories){
-                        if(selectedIds.get(""+category.getCatid())!=null){
-                            catname+=category.getCatname()+",";
-                            catid+=category.getCatid()+",";
-                        }
-                    }
                     submitCategories(catid,catname);
                 }
             }
@@ -126,8 +125,7 @@ public class BusinessDialog extends Dialog {
     }
 
     private void submitCategories(String vcatid,String vcatname) {
-        // Strips the trailing comma, so "3,7," becomes "3,7". An empty input makes substring(0,-1)
-        // throw StringIndexOutOfBoundsException.
+        // Strips the trailing comma, so "3,7," becomes "3,7".
         String catid=vcatid.substring(0,vcatid.length()-1);
         String catname=vcatname.substring(0,vcatname.length()-1);
         LoadingManager.getInstance().showLoading(context);
@@ -137,7 +135,7 @@ public class BusinessDialog extends Dialog {
         params.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postLawyerSchedule(RequestHelper.buildSignedParams(params), AppConfig.getApiMethod("FQ_UPDATE_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
+                .postLawyerSchedule(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
                 // The dialog only closes and the callback only fires when a lawyer object comes
@@ -146,7 +144,7 @@ public class BusinessDialog extends Dialog {
                 if(lawyer!=null){
                     // The returned lawyer is cached only while logged in, so a session that was
                     // logged out mid-request is not saved.
-                    if(UserManager.isLogin()){
+                    if(UserManager.isLoggedIn()){
                         SharedPrefs.saveLawyer(context, lawyer);
                     }
                     dismiss();

@@ -53,7 +53,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:
-                AppConfig.logEvent(order.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText","PressChatCompleteBtn","点击接洽完成按钮-确认完成弹窗");
+                AppConfig.trackEvent(order.getOrder_type() == 1 ? "StatInstantVoice" : "StatImageText","PressChatCompleteBtn","点击接洽完成按钮-确认完成弹窗");
                 // 点击完成按钮
                 InstantvoiceHelper.finishConsult(context,order);
                 dismiss();

@@ -28,7 +28,7 @@ import com.lorvaren.fqls.lawyer.utils.AppConfig;
 import com.lorvaren.fqls.lawyer.utils.InstantvoiceHelper;
 import com.lorvaren.fqls.lawyer.utils.LoadingManager;
 import com.lorvaren.fqls.lawyer.utils.LogUtils;
-import com.lorvaren.fqls.lawyer.utils.PhoneUtils;
+import com.lorvaren.fqls.lawyer.utils.StringUtils;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
@@ -112,7 +112,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
 
         // An empty distance hides the leading label, so no bare label shows.
         length.setText(order.getDistance_des());
-        if (PhoneUtils.isNotEmpty(order.getDistance_des()))
+        if (StringUtils.isNotEmpty(order.getDistance_des()))
             lengthLeft.setVisibility(View.VISIBLE);
         else
             lengthLeft.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 Message message = new Message();
                 message.what = 1015;
-                EventBus.getDefault().d(message);
+                EventBus.getDefault().post(message);
                 // The popup is dismissed before event 1015 is posted, and popups are allowed again
                 // after that.
                 AppPrefs.allowOrderPopup = true;
@@ -218,7 +218,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
         // 通知弹窗已关闭
         Message message = new Message();
         message.what = 1021;
-        EventBus.getDefault().d(message);
+        EventBus.getDefault().post(message);
     }
 
     private void grabOrder(InstantvoiceVO orderVo) {
@@ -229,7 +229,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
         param.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class).postInstantvoiceAccept(
-                RequestHelper.buildSignedParams(param), AppConfig.getApiCode("FQ_GET_RECEIVE_CONSULT")
+                RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_RECEIVE_CONSULT")
         ).enqueue(new BaseCallback<InstantvoiceResult>() {
             @Override
             public void onSuccess(Response<InstantvoiceResult> response) {
@@ -257,7 +257,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
             param.setOid(orderId);
             param.setBaseInfo(RequestHelper.getBaseInfo());
             ApiClient.getInstance().createService(LawyerApiService.class).postInstantvoiceDetail(
-                    RequestHelper.buildSignedParams(param), AppConfig.getApiCode("FQ_GET_CONSULT_INFO")
+                    RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_CONSULT_INFO")
             ).enqueue(new ResultCallback<InstantvoiceResult>() {
                 @Override
                 public void onSuccess(Response<InstantvoiceResult> response) {

@@ -43,12 +43,12 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
     }
 
     public void bindOrder(InstantvoiceVO order) {
-        // A negative order status counts as a lost grab. Otherwise the grab is a success only if
-        // the order's lawyer is the current user.
+        // A negative order status means the client cancelled. Otherwise the grab is a success only
+        // if the order's lawyer is the current user.
         if (order.getStatus() < 0) {
-            this.status = 2;
+            this.status = 3;
         } else {
-            int newStatus = order.getLawyer_id() == UserManager.getUserId() ? 1 : 2;
+            int newStatus = order.getLawyer_id() == UserManager.getUid() ? 1 : 2;
             this.status = newStatus == 1 ? 1 : 2;
         }
         oid = order.getOid();
@@ -57,8 +57,8 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
         // Only a successful grab records the grabbed order and starts OrderService.
         if (status == 1) {
             // 抢单成功，启动 OrderService
-            AppPrefs.orderGrabbed = true;
-            AppPrefs.grabbedOrderId = order.getOid();
+            AppPrefs.isDebug = true;
+            AppPrefs.unreadCount = order.getOid();
             Intent intent = new Intent(context, OrderService.class);
             context.startService(intent);
         }
@@ -98,7 +98,6 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
                 statusDesc.setText("订单已被其他律师抢走o(╥﹏╥)o");
                 nextButton.setText("好吧");
                 break;
-            // Status 3 never comes out of bindOrder, which sets only 1 or 2.
             case 3:
                 statusImage.setImageResource(R.mipmap.take_orders_cancelled_image);
                 statusTitle.setText("订单已取消");
@@ -132,7 +131,7 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
         // 通知弹窗已关闭
         Message message = new Message();
         message.what = 1021;
-        EventBus.getDefault().d(message);
+        EventBus.getDefault().post(message);
 
         super.dismiss();
     }

@@ -49,8 +49,6 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
         TextView navView=(TextView)view.findViewById(R.id.tv_nav);
         TextView openView=(TextView)view.findViewById(R.id.tv_open);
         TextView tipView=( TextView)view.findViewById(R.id.tv_tip);
-        // This visibility and text are always overwritten by both branches below, so showTip has
-        // no visible effect.
         tipView.setVisibility(showTip?View.VISIBLE:View.GONE);
         tipView.setText("(请使用注册案源汇手机号联系客户)");
 
@@ -64,7 +62,7 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
             tipView.setVisibility(View.VISIBLE);
 
         }else {
-            tipView.setVisibility(View.GONE);
+            tipView.setVisibility(showTip?View.VISIBLE:View.GONE);
             titleView.setText("是否拨打:"+phone);
         }
     }

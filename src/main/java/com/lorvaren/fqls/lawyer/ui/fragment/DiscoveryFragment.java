@@ -24,8 +24,9 @@ import com.lorvaren.fqls.lawyer.ui.activity.lawyertools.InjuryFeeActivity;
 import com.lorvaren.fqls.lawyer.ui.activity.lawyertools.LegalFareActivity;
 import com.lorvaren.fqls.lawyer.ui.activity.lawyertools.LiquidatedDamagesActivity;
 import com.lorvaren.fqls.lawyer.ui.popwindow.ShareNewPopWindow;
-import com.lorvaren.fqls.lawyer.utils.UserUtils;
-import com.lorvaren.fqls.lawyer.utils.AppUtils;
+import com.lorvaren.fqls.lawyer.utils.UserManager;
+import com.lorvaren.fqls.lawyer.utils.AppConfig;
+import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.LogUtils;
 import com.lorvaren.fqls.lawyer.utils.ToastUtils;
 
@@ -57,9 +58,9 @@ public class DiscoveryFragment extends BaseFragment {
         LogUtils.d("oncreat,DiscoveryFragment");
         // The entry is shown only when a funding URL is configured; startLend appends query
         // parameters to that same URL.
-        llLend.setVisibility(AppUtils.getConfig().getLitigation_mat_endowment_url().isEmpty()?View.GONE:View.VISIBLE);
+        llLend.setVisibility(AppConfig.getAppSet().getLitigation_mat_endowment_url().isEmpty()?View.GONE:View.VISIBLE);
         // A switch value of 0 hides cooperation; any other value shows it.
-        llCooperation.setVisibility(AppUtils.getConfig().getLawyer_collaboration_switch()==0?View.GONE:View.VISIBLE);
+        llCooperation.setVisibility(AppConfig.getAppSet().getLawyer_collaboration_switch()==0?View.GONE:View.VISIBLE);
     }
     public static DiscoveryFragment newInstance(){
         DiscoveryFragment fragment = new DiscoveryFragment();
@@ -79,15 +80,15 @@ public class DiscoveryFragment extends BaseFragment {
     void startLend(){
         // The config URL must already contain a '?' query, since parameters are appended starting
         // with '&'.
-        BrowseActvity.start(context,AppUtils.getConfig().getLitigation_mat_endowment_url()
-                +"&uid="+UserUtils.getUid()+"&ucode="+UserUtils.getUcode()+"&source=android","诉讼垫资");
+        BrowseActvity.start(context,AppConfig.getAppSet().getLitigation_mat_endowment_url()
+                +"&uid="+UserManager.getUid()+"&ucode="+UserManager.getUcode()+"&source=android","诉讼垫资");
     }
     @OnClick({R.id.ll_accident,R.id.ll_date_calculate,R.id.iv_share,
             R.id.ll_counsel_fee,R.id.ll_legal_fee,R.id.ll_injury_fee,R.id.ll_liquidate_damages})
     public void onClick(View view) {
         // Every tool and share click needs a logged-in user; otherwise the login screen opens and
         // no stat event is sent.
-        if (!UserUtils.isLogin()){
+        if (!UserManager.isLoggedIn()){
             LoginActivity.start(context);
             return;
         }
@@ -117,22 +118,22 @@ public class DiscoveryFragment extends BaseFragment {
             case R.id.iv_share:
                 // Like the funding URL, the share URL from config must already hold a query for
                 // these '&' parameters to be valid.
-                String shareUrl = AppUtils.getConfig().getLawyer_share_url()
-                        + "&version=" + AppUtils.getVersion() + "&ucode="
-                        + UserUtils.getUser().getUcode();
+                String shareUrl = AppConfig.getAppSet().getLawyer_share_url()
+                        + "&version=" + RequestHelper.getAppVersion() + "&ucode="
+                        + UserManager.getUcode();
                 ShareNewPopWindow shareNewPopWindow =
                         new ShareNewPopWindow(context, ShareNewPopWindow.Type.WHITE, shareUrl);
                 // llLend serves only as the anchor window token, so the popup appears at the
                 // bottom even when llLend is hidden.
                 shareNewPopWindow.showAtLocation(llLend, Gravity.BOTTOM, 0, 0);
 
-                break;
+                return;
             case R.id.ll_liquidate_damages: // 违约金计算器
                 calculatorName = "违约金计算器";
                 LiquidatedDamagesActivity.start(context);
                 break;
         }
-        // Runs for every case, including share, after the switch has picked a name.
-        AppUtils.onStatEvent("StatLawyerUtils", "PressUtilBtn", calculatorName);
+        // Runs for every case but share, after the switch has picked a name.
+        AppConfig.trackEvent("StatLawyerUtils", "PressUtilBtn", calculatorName);
     }
 }

@@ -71,9 +71,9 @@ import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.lorvaren.fqls.lawyer.widget.VerticalTextview;
 import com.netease.nim.uikit.business.session.activity.CommonDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
      * comma-separated city codes, and no reload is made here.
      */
     public void showCity(String city) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
 
             tvCity.setText(city);
             loadNearbyOrders();
@@ -273,8 +273,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.tv_refresh)
     void refresh() {
-        // Shows the loading spinner. The spinner is dismissed only in the error path of
-        // loadNearbyOrders.
+        // Shows the loading spinner. loadNearbyOrders dismisses it when the request ends.
         LoadingManager.getInstance().showLoading(context);
         llWifiLost.setVisibility(View.VISIBLE);
         loadNearbyOrders();
@@ -287,23 +286,23 @@ public class HomeFragment extends BaseFragment {
         textView.setText("请耐心等待平台给您推送案源吧");
         moreOrderAdapter.setEmptyView(emptyView);
         MoreOrderRecycleView.setAdapter(moreOrderAdapter);
-        refreshLayout.a(new ClassicsHeader(context));
-        refreshLayout.a(new ClassicsFooter(context));
-        refreshLayout.f(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
-                refreshlayout.g(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(2000);
                 // Pull-to-refresh restarts from page 1 and also reloads the counters and banner.
                 page = 1;
                 loadNearbyOrders();
                 loadLawyerIndex();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
-                refreshlayout.f(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 // Load-more advances the page before requesting, so the success callback appends
                 // the results.
                 page++;
@@ -317,29 +316,30 @@ public class HomeFragment extends BaseFragment {
         MoreOrderRecycleView.addOnItemTouchListener(new OnSimpleClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
-                // This runs even when logged out. It opens login and then still handles the click.
+                // When logged out it only opens login.
                 final InstantvoiceVO order = (InstantvoiceVO) moreOrderAdapter.getData().get(position);
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     LoginActivity.start(context);
+                    return;
                 }
                 switch (view.getId()) {
                     case R.id.iv_finish:
                     case R.id.tv_finish:
-                        AppConfig.onStatEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressChatCompleteBtn","点击接洽完成按钮-附近案源");
+                        AppConfig.trackEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressChatCompleteBtn","点击接洽完成按钮-附近案源");
                         InstantvoiceHelper.showConfirmDialog(context, order);
                         break;
                     case R.id.iv_call_phone:
-                        AppConfig.onStatEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressChatBtn","点击立即接洽按钮-附近案源");
+                        AppConfig.trackEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressChatBtn","点击立即接洽按钮-附近案源");
                         if(order.getOrder_type()==2){
-                            AppConfig.onStatEvent("StatPageView","StatPageView","进入图文聊天页面-附近案源");
+                            AppConfig.trackEvent("StatPageView","StatPageView","进入图文聊天页面-附近案源");
                         }
                         InstantvoiceHelper.openConsult(context, order);
                         break;
                     case R.id.iv_accept:
-                        // This reloads at once, while the accept request is still in flight. The
-                        // page is reset to 1 only in the accept success callback.
+                        // This reloads page 1 at once, while the accept request is still in flight.
                         acceptOrder(order);
-                        AppConfig.onStatEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressReceiveBtn","点击接单按钮-附近案源");
+                        AppConfig.trackEvent((order.getOrder_type()==1?"StatInstantVoice":"StatImageText"),"PressReceiveBtn","点击接单按钮-附近案源");
+                        page = 1;
                         loadNearbyOrders();
                         break;
                     case R.id.tv_call_phone:
@@ -381,6 +381,7 @@ public class HomeFragment extends BaseFragment {
                                             public void rightClick() {
 
                                                 acceptOrder(order);
+                                                page = 1;
                                                 loadNearbyOrders();
                                             }
                                         })
@@ -407,10 +408,10 @@ public class HomeFragment extends BaseFragment {
                     // assigned to the current lawyer with status 1 or 2.
                     if (position == 0) {
                         //当前展示为-最新分配的案源
-                        if (order.getLawyer_id() == UserManager.getLawyerId()) {
+                        if (order.getLawyer_id() == UserManager.getUid()) {
                             if (order.getStatus() < 3 && order.getStatus() > 0) {
-                                AppConfig.onStatEvent("StatPageView","StatPageView","进入案源详情-附近案源");
-                                OrderDetailActivity.start(context, order.getOid());
+                                AppConfig.trackEvent("StatPageView","StatPageView","进入案源详情-附近案源");
+                                OrderDetailActivity.start2(context, order.getOid());
                             }
                         }
                     }
@@ -440,11 +441,11 @@ public class HomeFragment extends BaseFragment {
         }
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postInstantvoiceHistory(RequestHelper.buildSignedParams(param), AppConfig.getActionName("FQ_NEARBY_CONSULT_LIST"))
+                .postInstantvoiceHistory(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_NEARBY_CONSULT_LIST"))
                 .enqueue(new ResultCallback<InstantvoiceListResult>() {
                     @Override
                     public void onSuccess(Response<InstantvoiceListResult> response) {
-
+                        LoadingManager.dismissLoading();
                         llWifiLost.setVisibility(View.GONE);
                         MoreOrderRecycleView.setVisibility(View.VISIBLE);
                         // Every row countdown is cancelled before the data is replaced. The
@@ -457,10 +458,10 @@ public class HomeFragment extends BaseFragment {
                         List<InstantvoiceVO> orderList = response.body().getInstantvoiceList();
                         // More pages remain only while the current page is below total_page. For
                         // example, page 2 of 3 allows another load, and page 3 of 3 does not.
-                        refreshLayout.b(page < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
                         if (response.body().getTotal_count() < 1) {
                             LogUtils.d(tag,"没有订单");
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             moreOrderAdapter.setNewData(orderList);
 
                         }
@@ -473,10 +474,10 @@ public class HomeFragment extends BaseFragment {
                                 orderList.add(0, order);
                             }
                             moreOrderAdapter.setNewData(orderList);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             moreOrderAdapter.addData(orderList);
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
 
                     }
@@ -490,12 +491,13 @@ public class HomeFragment extends BaseFragment {
                             if (refreshLayout == null) {
                                 return;
                             }
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (refreshLayout == null) {
                                 return;
                             }
-                            refreshLayout.u(false);
+                            refreshLayout.finishLoadMore(false);
+                            page--;
                         }
                         if (moreOrderAdapter.getData().size() == 0) {
                             MoreOrderRecycleView.setVisibility(View.GONE);
@@ -511,7 +513,7 @@ public class HomeFragment extends BaseFragment {
         BannerParam param = new BannerParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerIndex(RequestHelper.buildSignedParams(param), AppConfig.getActionName("FQ_GET_LAWYER_INDEX"))
+                .postLawyerIndex(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INDEX"))
                 .enqueue(new ResultCallback<LawyerIndexResult>() {
                     @Override
                     public void onSuccess(Response<LawyerIndexResult> response) {
@@ -622,21 +624,21 @@ public class HomeFragment extends BaseFragment {
                         // Sends a Message with what = 1022 for the "tools" banner type, for a
                         // subscriber elsewhere to handle.
                         message.what = 1022;
-                        org.greenrobot.eventbus.c.a().d(message);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(message);
                         break;
                     case "rank":
                         RankingActivity.start(context);
                         break;
                     case "invite":
-                        if (UserManager.isLogin()) {
-                            AppConfig.onStatEvent("StatPageView", "StatPageView", "进入邀请律师-Banner");
+                        if (UserManager.isLoggedIn()) {
+                            AppConfig.trackEvent("StatPageView", "StatPageView", "进入邀请律师-Banner");
                             InviteActivity.launch(context);
                         } else {
                             LoginActivity.start(context);
                         }
                         break;
                     case "casefee":
-                        if (UserManager.isLogin()) {
+                        if (UserManager.isLoggedIn()) {
                             if (UserManager.getLawyer().getVip_switch() != 0) {
                                 PriorityOrderOpenedActivity.start(context);
                             } else {
@@ -665,18 +667,18 @@ public class HomeFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.tv_city:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     LoginActivity.start(context);
                 } else {
-                    AppConfig.onStatEvent("StatPageView", "StatPageView", "进入案源省市设置-首页");
+                    AppConfig.trackEvent("StatPageView", "StatPageView", "进入案源省市设置-首页");
                     AddressSetActivity.start(context);
                 }
                 break;
             case R.id.iv_share:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     LoginActivity.start(context);
                 } else {
-                    String shareUrl = AppConfig.getConfig().getLawyer_share_url() + "&version=" + AppConfig.getVersionName() + "&ucode=" + UserManager.getLawyer().getUcode();
+                    String shareUrl = AppConfig.getAppSet().getLawyer_share_url() + "&version=" + RequestHelper.getAppVersion() + "&ucode=" + UserManager.getLawyer().getUcode();
 
                     ShareNewPopWindow shareNewPopWindow = new ShareNewPopWindow(context, ShareNewPopWindow.Type.WHITE, shareUrl);
                     shareNewPopWindow.showAtLocation(tvCity, Gravity.BOTTOM, 0, 0);
@@ -688,7 +690,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void refreshIfLoggedIn() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             loadNearbyOrders();
         }
     }
@@ -699,7 +701,7 @@ public class HomeFragment extends BaseFragment {
         // Falls back to the locating text when no province is saved. Logged-in users also refresh
         // their profile, which reloads the list on success.
         showCity((String) SharedPrefs.getPref("key_new_province", "定位中..."));
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             refreshIfLoggedIn();
         } else {
             //调用个人信息
@@ -736,7 +738,7 @@ public class HomeFragment extends BaseFragment {
     public LawyerVO lawyer5;
 
     private void loadLawyerInfo() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             LogUtils.d("personalFragment---,lawyerInfo");
             LawyerInfoParam param = new LawyerInfoParam();
             param.setBaseInfo(RequestHelper.getBaseInfo());
@@ -751,7 +753,7 @@ public class HomeFragment extends BaseFragment {
                 param.setLongitude(BigDecimal.valueOf(Double.parseDouble((String) SharedPrefs.getPref("key_new_longitude", ""))));
             }
             ApiClient.getInstance().createService(LawyerApiService.class)
-                    .postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getActionName("FQ_GET_LAWYER_INFO"))
+                    .postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                     .enqueue(new ResultCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {
@@ -761,7 +763,7 @@ public class HomeFragment extends BaseFragment {
                             LawyerVO lawyer = response.body().getLawyer();
 
                             if (lawyer != null) {
-                                if (UserManager.isLogin()) {
+                                if (UserManager.isLoggedIn()) {
                                     SharedPrefs.saveLawyer(context, lawyer);
                                 }
                                 refreshIfLoggedIn();
@@ -778,7 +780,7 @@ public class HomeFragment extends BaseFragment {
     public GrabStatusDialog receiveDialog;
 
     private void acceptOrder(InstantvoiceVO order) {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             LoginActivity.start(context);
         } else {
             LawyerVO lawyer = UserManager.getLawyer();
@@ -799,7 +801,7 @@ public class HomeFragment extends BaseFragment {
                 param.setOrder_type(order.getOrder_type());
                 param.setBaseInfo(RequestHelper.getBaseInfo());
                 ApiClient.getInstance().createService(LawyerApiService.class)
-                        .postInstantvoiceAccept(RequestHelper.buildSignedParams(param), AppConfig.getActionName("FQ_GET_RECEIVE_CONSULT"))
+                        .postInstantvoiceAccept(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_RECEIVE_CONSULT"))
                         .enqueue(new BaseCallback<InstantvoiceResult>() {
                             @Override
                             public void onSuccess(Response<InstantvoiceResult> response) {

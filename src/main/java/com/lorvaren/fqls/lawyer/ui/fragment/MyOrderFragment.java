@@ -34,9 +34,9 @@ import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -86,7 +86,7 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        LogUtils.d("oncreat,DiscoveryFragment");
+        LogUtils.d("oncreat,MyOrderFragment");
         setupViews();
         LoadingManager.getInstance().showLoading(context);
         MobclickAgent.onEvent(context, "StatPageView", AppConfig.buildEventMap("StatPageView","进入我的案源"));
@@ -102,25 +102,25 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        refreshLayout.f(true);
-        refreshLayout.a(new ClassicsHeader(context));
-        refreshLayout.a(new ClassicsFooter(context));
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The argument 2000 is a delay in milliseconds before the header's refresh
                 // animation finishes.
-                refreshlayout.g(2000);
+                refreshlayout.finishRefresh(2000);
                 page = 1;
                 loadOrders();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The argument 2000 is a delay in milliseconds before the footer's load-more
                 // animation finishes.
-                refreshlayout.f(2000);
+                refreshlayout.finishLoadMore(2000);
                 page++;
                 loadOrders();
             }
@@ -156,7 +156,7 @@ public class MyOrderFragment extends BaseFragment {
                 AppConfig.trackEvent("StatPageView", "StatPageView", "进入案源详情-我的案源");
                 // Position i is an index into the adapter's data list, so it is only valid while
                 // the list has not been replaced under the touch.
-                OrderDetailActivity.start(context, orderAdapter.getData().get(i).getOid());
+                OrderDetailActivity.start2(context, orderAdapter.getData().get(i).getOid());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderDetailActivity.start(context, nowOrderAdapter.getData().get(i).getOid());
+                OrderDetailActivity.start2(context, nowOrderAdapter.getData().get(i).getOid());
             }
 
             @Override
@@ -231,7 +231,7 @@ public class MyOrderFragment extends BaseFragment {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postInstantvoiceList(RequestHelper.buildSignedParams(param), AppConfig.getApiMethod("FQ_GET_LAWYER_CONSULT_LIST"))
+                .postInstantvoiceList(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_CONSULT_LIST"))
                 .enqueue(new BaseCallback<InstantvoiceListResult>(){
                     @Override
                     public void onSuccess(Response<InstantvoiceListResult> response) {
@@ -256,7 +256,7 @@ public class MyOrderFragment extends BaseFragment {
                         }
                         // Load-more stays enabled only while the requested page is below
                         // total_page; on the last page the footer stops asking for more.
-                        refreshLayout.b(page< response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(page< response.body().getTotal_page());
                         for (CountDownTimer timer:timers){
                             timer.cancel();
                         }
@@ -276,11 +276,11 @@ public class MyOrderFragment extends BaseFragment {
                         // append to what is already shown.
                         if(page<=1){
                             orderAdapter.setNewData(instantvoiceList);
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             recyclerView.scrollToPosition(0);
                         }else{
                             orderAdapter.addData(instantvoiceList);
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -291,9 +291,10 @@ public class MyOrderFragment extends BaseFragment {
                         // screen.
                         if(page<=1){
                             rlWifiLost.setVisibility(View.VISIBLE);
-                            refreshLayout.t(false);
+                            refreshLayout.finishRefresh(false);
                         }else{
-                            refreshLayout.u(false);
+                            refreshLayout.finishLoadMore(false);
+                            page--;
                         }
                     }
                 });

@@ -288,7 +288,7 @@ public class RankingServiceFragment extends BaseFragment {
                 // rankTips is only set after a successful load; type "link" opens the link in the
                 // browser screen, and other types do nothing on tap.
                 if (rankTips.getType().equals("link")) {
-                    AppConfig.statEvent("StatPageView", "StatPageView", "进入排行榜获奖名单");
+                    AppConfig.trackEvent("StatPageView", "StatPageView", "进入排行榜获奖名单");
                     BrowseActvity.start(context, rankTips.getLink(), "");
                 }
                 break;

@@ -37,7 +37,7 @@ public class AreaCityPopWindow extends DimmingPopupWindow {
     /**
      * Shared list from AppConfig; createShowAnimator changes it in place.
      */
-    private List<AreaVO> areas = AppConfig.getInstance().getAreaVOList();
+    private List<AreaVO> areas = AppConfig.getAppSet().getAreaVOList();
 
     private int cityIndex = 0;
     private int areaIndex = 0;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public class BusinessPopWindow extends DimmingPopupWindow implements View.OnClic
     public BusinessPopWindow(Context context, String categoryIds, OnUpdateListener listener) {
         super(context);
         this.context = context;
-        categories = AppConfig.getInstance().getCategoryList();
+        categories = AppConfig.getAppSet().getCategoryList();
         this.listener = listener;
         View view= LayoutInflater.from(context).inflate(R.layout.pop_choose_business, null);
         bindBackKey(view);
         initViews(view);
         // categoryIds is a comma-separated id list, e.g. "3,7" marks "3" and "7" as selected. An
-        // empty string yields the single key "", which matches no category id.
-        if (categoryIds != null) {
+        // empty string marks nothing.
+        if (!TextUtils.isEmpty(categoryIds)) {
             selectedIds = categoryIds;
             String[] ids = selectedIds.split(",");
             for (int i = 0; i < ids.length; i++) {
@@ -155,7 +156,7 @@ public class BusinessPopWindow extends DimmingPopupWindow implements View.OnClic
             param.setBaseInfo(RequestHelper.getBaseInfo());
             param.setCatids(ids);
             param.setCatnames(names);
-            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getUrl("FQ_UPDATE_LAWYER_INFO"))
+            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                     .enqueue(new BaseCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {

@@ -31,7 +31,7 @@ public class CityPickerPopWindow extends DimmingPopupWindow {
         void onSelected(AreaVO pickedArea);
     }
 
-    private List<AreaVO> areas = AppConfig.getInstance().getAreaVOList();
+    private List<AreaVO> areas = AppConfig.getAppSet().getAreaVOList();
     private Context context;
 
     private int selectedIndex = 0;

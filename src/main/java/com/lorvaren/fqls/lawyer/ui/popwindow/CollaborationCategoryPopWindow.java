@@ -32,7 +32,7 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
 
     private RecyclerView areaRecycler;
     private RecyclerView cityRecycler;
-    private List<CategoryVO> collaborationCategories = AppConfig.getInstance().getCollaborationCategoryList();
+    private List<CategoryVO> collaborationCategories = AppConfig.getAppSet().getCollaborationCategoryList();
 
     private int cityIndex = 0;
     private int areaIndex = 0;

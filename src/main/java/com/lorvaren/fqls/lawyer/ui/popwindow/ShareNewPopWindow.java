@@ -200,7 +200,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                     @Override
                     public void onDenied() {
                         // This path never calls dismiss(), so the user can pick another channel.
-                        PermissionUtils.showPermissionTip(context2, "您未开启读取内存权限，请到设置中开启");
+                        PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
                 break;
@@ -215,7 +215,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
 
                     @Override
                     public void onDenied() {
-                        PermissionUtils.showPermissionTip(context2, "您未开启读取内存权限，请到设置中开启");
+                        PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
                 break;

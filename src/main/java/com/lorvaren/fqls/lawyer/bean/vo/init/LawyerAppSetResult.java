@@ -136,11 +136,8 @@ public class LawyerAppSetResult extends BaseResult{
 			List<CategoryVO> collaborationCategoryList) {
 		this.collaborationCategoryList = collaborationCategoryList;
 	}
-	/**
-	 * Unlike the other URL getters, this one returns null when unset, not "".
-	 */
 	public String getLitigation_mat_endowment_url() {
-		return litigation_mat_endowment_url;
+		return litigation_mat_endowment_url == null ? "" : litigation_mat_endowment_url;
 	}
 	public void setLitigation_mat_endowment_url(String litigation_mat_endowment_url) {
 		this.litigation_mat_endowment_url = litigation_mat_endowment_url;

@@ -49,11 +49,11 @@ import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -137,23 +137,23 @@ public class LawyerCooperationActivity extends BaseActivity {
         initAddress();
         // Refresh and load-more are switched on here. onSuccess later turns load-more off on the
         // last page.
-        refreshLayout.f(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.a(ResourceUtils.getColor(R.color.white));
-        refreshLayout.a((g) classicsHeader);
+        classicsHeader.setAccentColor(ResourceUtils.getColor(R.color.white));
+        refreshLayout.setRefreshHeader((RefreshHeader) classicsHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        refreshLayout.a((f) classicsFooter);
-        refreshLayout.a(new d() {
+        refreshLayout.setRefreshFooter((RefreshFooter) classicsFooter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadCollaborations();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadCollaborations();
             }
@@ -233,13 +233,13 @@ public class LawyerCooperationActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 super.onItemClick(adapter, view, i);
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     LoginActivity.start(activity);
                     return;
                 }
                 // The click index is looked up in the adapter's current data, which page-1 loads
                 // replace.
-                LawyerCooperationDetailActivity.start(activity, LawyerCooperationActivity.this.adapter.getData().get(i).getCollaboration_id());
+                LawyerCooperationDetailActivity.start(activity, ((LawyerCollaborationVO) LawyerCooperationActivity.this.adapter.getData().get(i)).getCollaboration_id());
             }
         });
     }
@@ -264,7 +264,7 @@ public class LawyerCooperationActivity extends BaseActivity {
         if (selectedCategory != null && !selectedCategory.getCatname().equals("全部")) {
             collaborationParam.setCat_id(selectedCategory.getCatid());
         }
-        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationDetail(RequestHelper.buildSignedParams(collaborationParam), AppConfig.getApiMethod("FQ_GET_COLLABORATION_LIST"))
+        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationDetail(RequestHelper.buildSignedParams(collaborationParam), AppConfig.getApiPath("FQ_GET_COLLABORATION_LIST"))
                 .enqueue(new BaseCallback<CollaborationResult>() {
                     @Override
                     public void onSuccess(Response<CollaborationResult> response) {
@@ -272,7 +272,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                         // Load-more stays enabled only while pages remain, e.g. page 2 of total 3
                         // keeps it on and page 3 of 3 turns it off. The end-of-list footer is
                         // added only when page equals total_page exactly.
-                        refreshLayout.b(page < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
                         if (page == response.body().getTotal_page()) {
                             adapter.setFooterView(View.inflate(activity, R.layout.layout_foot, null));
                         } else {
@@ -282,7 +282,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                         // page 1 decides between the list and the empty view.
                         if (page > 1) {
                             adapter.addData(response.body().getLawyerCollaborationVOList());
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         } else {
                             adapter.setNewData(response.body().getLawyerCollaborationVOList());
                             if (adapter.getData().size() == 0) {
@@ -295,7 +295,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                                 llEmpty.setVisibility(View.GONE);
                             }
                         }
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -307,12 +307,12 @@ public class LawyerCooperationActivity extends BaseActivity {
                             rlContent.setVisibility(View.GONE);
                             rlWifiLost.setVisibility(View.VISIBLE);
                         }
-                        // If a load-more fails, page was already incremented, so the next
-                        // load-more asks for the page after the failed one.
+                        // If a load-more fails, page was already incremented, so it is taken back.
                         if (page > 1) {
-                            refreshLayout.h();
+                            page--;
+                            refreshLayout.finishLoadMore();
                         } else {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -334,7 +334,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_title_right:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     //未登录，跳转到登录页
                     LoginActivity.start(activity);
                     return;
@@ -393,7 +393,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                 categoryPopWindow.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_publish_cooperation:
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     //未登录，跳转到登录页
                     LoginActivity.start(activity);
                     return;
@@ -442,14 +442,14 @@ public class LawyerCooperationActivity extends BaseActivity {
         // entry of the comma-separated city code list is used to look up the province.
         String provinceCode = (String) SharedPrefs.getPref("key_new_province_code", "-1");
         if (lawyer == null || lawyer.getIs_choice() == 0) {
-            selectedProvince = AppConfig.getProvinceByCode(provinceCode);
+            selectedProvince = AppConfig.getAreaByCode(provinceCode);
         } else {
             if (!TextUtils.isEmpty(lawyer.getChoice_prov_code())) {
                 lawyer.getChoice_province();
-                selectedProvince = AppConfig.getProvinceByCode(lawyer.getChoice_prov_code());
+                selectedProvince = AppConfig.getAreaByCode(lawyer.getChoice_prov_code());
             }else {
                 String[] provinceCodes = lawyer.getChoice_city_code().split(",");
-                selectedProvince = AppConfig.getProvinceByCode(provinceCodes[0]);
+                selectedProvince = AppConfig.getAreaByCode(provinceCodes[0]);
             }
         }
         // The lookup may give null, and then the address label keeps its layout text.

@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -103,10 +103,10 @@ public class MyCooperationActivity extends BaseActivity {
     }
 
     private void setupRefreshAndList() {
-        refreshLayout.f(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.a(ResourceUtils.getColor(R.color.white));
+        header.setAccentColor(ResourceUtils.getColor(R.color.white));
         refreshLayout.setRefreshHeader((RefreshHeader) header);
         refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -120,9 +120,9 @@ public class MyCooperationActivity extends BaseActivity {
         });
         // The load-more listener advances the page before requesting, and the success handler
         // appends when page is above 1.
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadCooperationList();
             }
@@ -140,7 +140,7 @@ public class MyCooperationActivity extends BaseActivity {
                 super.onItemClick(adapter, view, position);
                 // The position is looked up in the adapter's current data, which setNewData
                 // replaces on each first-page load, so it indexes the list as shown.
-                LawyerCooperationDetailActivity.start(activity, MyCooperationActivity.this.adapter.getData().get(position).getCollaboration_id());
+                LawyerCooperationDetailActivity.start(activity, ((LawyerCollaborationVO) MyCooperationActivity.this.adapter.getData().get(position)).getCollaboration_id());
             }
 
         });
@@ -236,7 +236,7 @@ public class MyCooperationActivity extends BaseActivity {
         param.setPage_size(10);
         param.setBaseInfo(RequestHelper.getBaseInfo());//基本信息
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postCollaborationDetail(RequestHelper.buildSignedParams(param), AppConfig.getApiName("FQ_GET_MY_COLLABORATION_LIST"))
+                .postCollaborationDetail(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_MY_COLLABORATION_LIST"))
                 .enqueue(new BaseCallback<CollaborationResult>() {
                     @Override
                     public void onSuccess(Response<CollaborationResult> response) {
@@ -244,7 +244,7 @@ public class MyCooperationActivity extends BaseActivity {
                         rlContent.setVisibility(View.VISIBLE);
                         // Load-more stays enabled only while pages remain; for example, page 2 of
                         // 3 keeps it on and page 3 of 3 turns it off.
-                        refreshLayout.b(page < response.body().getTotal_page());
+                        refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
                         // The end-of-list footer appears only when the current page equals the
                         // last page. Any other page removes it, so a refresh drops a footer left
                         // from an earlier load.
@@ -268,10 +268,10 @@ public class MyCooperationActivity extends BaseActivity {
                             }
                         } else {
                             adapter.addData(response.body().getLawyerCollaborationVOList());
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         // Ends the refresh animation for both the first-page and load-more paths.
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
 
                     }
 
@@ -281,13 +281,14 @@ public class MyCooperationActivity extends BaseActivity {
                         // On failure, the no-network view replaces the list only when nothing has
                         // been loaded yet; otherwise the old rows stay visible.
                         if (page <= 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                             if (adapter.getData().size() == 0) {
                                 refreshLayout.setVisibility(View.GONE);
                                 rlWifiLost.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            refreshLayout.h();
+                            page--;
+                            refreshLayout.finishLoadMore();
                         }
 
                     }

@@ -427,7 +427,7 @@ public class PublishCooperationActivity extends BaseActivity {
             ToastUtils.showShort("请输入案件标的");
             return false;
         }
-        // Only emptiness is checked; non-numeric text would make the Double.parseDouble in
+        // Only emptiness is checked; non-numeric text would make the BigDecimal in
         // submitCollaboration throw.
         if (etAmount.getText().toString().isEmpty()) {
             ToastUtils.showShort("请输入意向金额");
@@ -465,12 +465,10 @@ public class PublishCooperationActivity extends BaseActivity {
         param.setCity(selectedCity == null ? "" : selectedCity.getName());
         param.setCity_code(selectedCity == null ? "" : selectedCity.getCode());
         if (llTargetAmount.getVisibility() != View.GONE) {
-            // Goes through double, so the BigDecimal holds the binary value of the double;
-            // example: "0.1" does not become exactly 0.1.
-            BigDecimal targetAmount = new BigDecimal(Double.parseDouble(etTargetAmount.getText().toString()));
+            BigDecimal targetAmount = new BigDecimal(etTargetAmount.getText().toString());
             param.setCase_amount(targetAmount);
         }
-        BigDecimal amount = new BigDecimal(Double.parseDouble(etAmount.getText().toString()));
+        BigDecimal amount = new BigDecimal(etAmount.getText().toString());
         param.setAmount(amount);
         param.setDescribe(etCaseDes.getText().toString());
         // Covers ids 17 to 20, which are filing, court hearing, payment and meeting, the types
@@ -479,7 +477,7 @@ public class PublishCooperationActivity extends BaseActivity {
             param.setDate(tvTime.getText().toString());
         }
         LawyerApiService service = ApiClient.getInstance().createService(LawyerApiService.class);
-        Call<CollaborationResult> call = service.postCollaborationList(RequestHelper.buildSignedParams(param),AppConfig.getApiMethod("FQ_ADD_COLLABORATION"));
+        Call<CollaborationResult> call = service.postCollaborationList(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_ADD_COLLABORATION"));
         call.enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
@@ -502,7 +500,7 @@ public class PublishCooperationActivity extends BaseActivity {
      */
     void loadCategoryList() {
         categoryList = new ArrayList<>();
-        List<CategoryVO> collaborationCategories = AppConfig.getInitData().getCollaborationCategoryList();
+        List<CategoryVO> collaborationCategories = AppConfig.getAppSet().getCollaborationCategoryList();
         for (CategoryVO category : collaborationCategories) {
             if (category.getCatid() == collaborationType) {
                 categoryList = category.getCategoryVOList();

@@ -154,7 +154,7 @@ public class CounselFeeActivity extends BaseActivity {
 
         // Case types come from shared app config rather than the asset file, so their ids must
         // match the ones the calculate request expects.
-        caseTypeList = AppConfig.getCommonData().getLawyer_case_type();
+        caseTypeList = AppConfig.getAppSet().getLawyer_case_type();
 
 
 
@@ -328,7 +328,7 @@ public class CounselFeeActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getConfigValue("FQ_LAWYER_CALCULATE"))
+                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_CALCULATE"))
                 .enqueue(new BaseCallback<CalculateResult>() {
                     @Override
                     public void onSuccess(Response<CalculateResult> response) {

@@ -298,7 +298,7 @@ public class DateCalculateActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getValue("FQ_LAWYER_CALCULATE"))
+                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_CALCULATE"))
                 .enqueue(new BaseCallback<CalculateResult>() {
                     @Override
                     public void onSuccess(Response<CalculateResult> response) {

@@ -115,7 +115,7 @@ public class InjuryFeeActivity extends BaseActivity {
         llResult.setVisibility(View.GONE);
         // Level options come from the shared common config, replacing the empty list set at
         // declaration.
-        injuryLevelList = AppConfig.getCommonConfig().getIndustrial_injury_compensation_level();
+        injuryLevelList = AppConfig.getAppSet().getIndustrial_injury_compensation_level();
         // A failure while reading the city asset is only logged, leaving cityList with whatever
         // was parsed before the error, possibly empty.
         try {
@@ -251,7 +251,7 @@ public class InjuryFeeActivity extends BaseActivity {
         calculateParam.setBaseInfo(RequestHelper.getBaseInfo());
 
         Call<CalculateResult> call = ApiClient.getInstance().createService(LawyerApiService.class)
-                .postCalculate(RequestHelper.buildSignedParams(calculateParam), AppConfig.getConfigValue("FQ_LAWYER_CALCULATE"));
+                .postCalculate(RequestHelper.buildSignedParams(calculateParam), AppConfig.getApiPath("FQ_LAWYER_CALCULATE"));
 
         call.enqueue(new BaseCallback<CalculateResult>() {
             @Override

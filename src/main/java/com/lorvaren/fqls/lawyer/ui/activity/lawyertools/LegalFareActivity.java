@@ -112,8 +112,8 @@ public class LegalFareActivity extends BaseActivity {
 
 
         //数据初始化
-        applyTypes = AppConfig.getConfig().getLawyer_apply_type();
-        acceptCaseTypes = AppConfig.getConfig().getLawyer_accept_case_type();
+        applyTypes = AppConfig.getAppSet().getLawyer_apply_type();
+        acceptCaseTypes = AppConfig.getAppSet().getLawyer_accept_case_type();
         etAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -484,7 +484,7 @@ public class LegalFareActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class).postCalculate(
-                RequestHelper.buildSignedParams(param), AppConfig.getUrl("FQ_LAWYER_CALCULATE")
+                RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_CALCULATE")
 
         ).enqueue(new BaseCallback<CalculateResult>() {
             @Override

@@ -182,14 +182,14 @@ public class LiquidatedDamagesActivity extends BaseActivity {
             case R.id.ll_rate: {
                 new SelectPopWindow(activity,
                         "请选择利率方式",
-                        AppConfig.getCalculateConfig().getBreach_contract(),
+                        AppConfig.getAppSet().getBreach_contract(),
                         tvRate.getText().toString(), new SelectPopWindow.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        tvRate.setText(AppConfig.getCalculateConfig().getBreach_contract().get(position).getCname());
+                        tvRate.setText(AppConfig.getAppSet().getBreach_contract().get(position).getCname());
                         // The config list is read again at selection time, and the same position
                         // gives both the label and the id that is sent.
-                        rateTypeId = AppConfig.getCalculateConfig().getBreach_contract().get(position).getCid();
+                        rateTypeId = AppConfig.getAppSet().getBreach_contract().get(position).getCid();
 
                         rlResult.setVisibility(View.GONE);
                     }
@@ -291,7 +291,7 @@ public class LiquidatedDamagesActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getConfigValue("FQ_LAWYER_CALCULATE"))
+                .postCalculate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_CALCULATE"))
                 .enqueue(new BaseCallback<CalculateResult>() {
                     @Override
                     public void onSuccess(Response<CalculateResult> response) {

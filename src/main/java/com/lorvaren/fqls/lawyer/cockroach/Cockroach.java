@@ -1,0 +1,61 @@
+package com.lorvaren.fqls.lawyer.cockroach;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Keeps the app alive after an uncaught exception. On the main thread, a message posted to the
+ * main looper runs Looper.loop() itself inside a try/catch: an exception thrown by any later
+ * message ends that inner loop, goes to the handler, and the loop is entered again. Other threads
+ * report through the default uncaught-exception handler (the failing thread still ends). A
+ * QuitCockroachException thrown on the main thread leaves the inner loop for good.
+ */
+public final class Cockroach {
+
+    public interface ExceptionHandler {
+        void handleException(Thread thread, Throwable throwable);
+    }
+
+    private static ExceptionHandler sExceptionHandler;
+    private static boolean sInstalled;
+
+    private Cockroach() {
+    }
+
+    public static synchronized void install(ExceptionHandler exceptionHandler) {
+        if (sInstalled) {
+            return;
+        }
+        sInstalled = true;
+        sExceptionHandler = exceptionHandler;
+
+        // Under Robolectric the test thread is the main thread and drives the main looper
+        // itself; a nested Looper.loop() there would block the test forever, and the test is
+        // meant to see main-thread exceptions anyway.
+        if (!"robolectric".equals(Build.FINGERPRINT)) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    while (true) {
+                        try {
+                            Looper.loop();
+                        } catch (Throwable e) {
+                            if (e instanceof QuitCockroachException) {
+                                return;
+                            }
+                            sExceptionHandler.handleException(Looper.getMainLooper().getThread(), e);
+                        }
+                    }
+                }
+            });
+        }
+
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                sExceptionHandler.handleException(t, e);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Umeng share's UMShareAPI: share() reports its result at once (see ShareAction), so
+// there is no platform activity result to forward and nothing to release.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void release() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for youth Banner 1.4.x listener.OnBannerListener: told which page was tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+
+    void OnBannerClick(int position);
+}
