@@ -47,29 +47,29 @@ import java.util.zip.GZIPOutputStream;
 public class StubBackend {
 
     /** The key RequestHelper signs with (SignConfig.setAppKey). */
-    private static final String APP_KEY = "YOUR_APP_KEY";
-    private static final String APP_ID = "YOUR_APP_ID";
-    private static final String DISCOVERY_PATH = "/portal/init/getApiAddress";
+    static final String APP_KEY = "YOUR_APP_KEY";
+    static final String APP_ID = "YOUR_APP_ID";
+    static final String DISCOVERY_PATH = "/portal/init/getApiAddress";
 
-    private final HttpServer server;
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
-    private final long startTime = now();
-    private final JsonObject data;
+    final HttpServer server;
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final long startTime = now();
+    final JsonObject data;
     /** Latest code issued per phone (what tests read) and the codes not yet used for a login. */
-    private final Map<String, String> issuedCodes = new HashMap<>();
-    private final Map<String, String> pendingCodes = new HashMap<>();
-    private final Map<String, Op> ops = new HashMap<>();
-    private final Map<String, String[]> opClasses = new HashMap<>();
+    final Map<String, String> issuedCodes = new HashMap<>();
+    final Map<String, String> pendingCodes = new HashMap<>();
+    final Map<String, Op> ops = new HashMap<>();
+    final Map<String, String[]> opClasses = new HashMap<>();
     private int compressionNum = 1;
 
     /** One operation: reads the request, changes the state, returns the body (a BaseResult). */
-    private interface Op {
+    interface Op {
         JsonObject run(Req r);
     }
 
     /** A business answer other than success: code "fail", "userInvalid", ... */
-    private static class Answer extends RuntimeException {
+    static class Answer extends RuntimeException {
         final String code;
 
         Answer(String code, String msg) {
@@ -79,7 +79,7 @@ public class StubBackend {
     }
 
     /** A decoded request: the bean JSON from "param", its baseInfo.uid and any uploaded files. */
-    private class Req {
+    class Req {
         final JsonObject p;
         final int uid;
         final Map<String, byte[]> files;
@@ -153,7 +153,7 @@ public class StubBackend {
 
     // ---- operations -------------------------------------------------------------------------
 
-    private void register() {
+    void register() {
         op("FQ_GET_LAWYER_APPSET", "BaseParam", "LawyerAppSetResult", r -> data.getAsJsonObject("appSet").deepCopy());
         op("FQ_GET_SPLASH", "BaseParam", "SplashResult", r -> {
             JsonObject body = new JsonObject();
@@ -294,9 +294,18 @@ public class StubBackend {
             }
             return body;
         });
+        ProfileOps.register(this);
+        OrderOps.register(this);
+        WalletOps.register(this);
+        MessageOps.register(this);
+        RankOps.register(this);
+        CooperationOps.register(this);
+        PriorityOps.register(this);
+        CalculatorOps.register(this);
+        DiscoveryOps.register(this);
     }
 
-    private void op(String code, String paramClass, String resultClass, Op op) {
+    void op(String code, String paramClass, String resultClass, Op op) {
         ops.put(code, op);
         opClasses.put(code, new String[]{paramClass, resultClass});
     }
@@ -328,7 +337,7 @@ public class StubBackend {
 
     // ---- state helpers ----------------------------------------------------------------------
 
-    private JsonObject findLawyer(int uid) {
+    JsonObject findLawyer(int uid) {
         for (JsonObject l : objects(data.getAsJsonArray("lawyers"))) {
             if (intOf(l, "uid") == uid) {
                 return l;
@@ -337,7 +346,7 @@ public class StubBackend {
         return null;
     }
 
-    private JsonObject lawyerByPhone(String phone) {
+    JsonObject lawyerByPhone(String phone) {
         for (JsonObject l : objects(data.getAsJsonArray("lawyers"))) {
             if (phone.equals(strOf(l, "phone"))) {
                 return l;
@@ -347,7 +356,7 @@ public class StubBackend {
     }
 
     /** A lawyer on first login: not yet certified (authstatus 3), nothing filled in. */
-    private JsonObject newLawyer(String phone) {
+    JsonObject newLawyer(String phone) {
         int uid = 1000;
         for (JsonObject l : objects(data.getAsJsonArray("lawyers"))) {
             uid = Math.max(uid, intOf(l, "uid"));
@@ -371,7 +380,7 @@ public class StubBackend {
     }
 
     /** Location and push token the app sends at login and on every info refresh. */
-    private static void copyLocation(JsonObject p, JsonObject lawyer) {
+    static void copyLocation(JsonObject p, JsonObject lawyer) {
         for (String key : new String[]{"push_token", "address", "city", "province", "city_code", "prov_code", "latitude", "longitude"}) {
             if (p.has(key) && !p.get(key).isJsonNull() && !p.get(key).getAsString().isEmpty()) {
                 lawyer.add(key, p.get(key));
@@ -379,7 +388,7 @@ public class StubBackend {
         }
     }
 
-    private static JsonObject lawyerBody(JsonObject lawyer) {
+    static JsonObject lawyerBody(JsonObject lawyer) {
         JsonObject body = new JsonObject();
         body.add("lawyer", lawyer.deepCopy());
         return body;
@@ -401,7 +410,7 @@ public class StubBackend {
         }
     }
 
-    private static JsonObject page(Req r, String key, List<JsonObject> items) {
+    static JsonObject page(Req r, String key, List<JsonObject> items) {
         int page = Math.max(1, intOf(r.p, "page"));
         int size = intOf(r.p, "page_size") > 0 ? intOf(r.p, "page_size") : 10;
         JsonArray arr = new JsonArray();
@@ -417,7 +426,7 @@ public class StubBackend {
 
     // ---- HTTP -------------------------------------------------------------------------------
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
@@ -480,7 +489,7 @@ public class StubBackend {
         }
     }
 
-    private static JsonObject result(String code, String msg) {
+    static JsonObject result(String code, String msg) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("msg", msg);
@@ -505,7 +514,7 @@ public class StubBackend {
     }
 
     /** Form fields of an urlencoded or multipart body; multipart file parts go to files. */
-    private static void readForm(HttpExchange ex, Map<String, String> fields, Map<String, byte[]> files) throws IOException {
+    static void readForm(HttpExchange ex, Map<String, String> fields, Map<String, byte[]> files) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
@@ -541,7 +550,7 @@ public class StubBackend {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -550,7 +559,7 @@ public class StubBackend {
     }
 
     /** A 48x48 single-colour PNG, the colour taken from the seed. */
-    private static byte[] png(int seed) throws IOException {
+    static byte[] png(int seed) throws IOException {
         int size = 48;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
@@ -574,7 +583,7 @@ public class StubBackend {
         return out.toByteArray();
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] bytes) throws IOException {
+    static void chunk(ByteArrayOutputStream out, String type, byte[] bytes) throws IOException {
         DataOutputStream d = new DataOutputStream(out);
         d.writeInt(bytes.length);
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
@@ -588,7 +597,7 @@ public class StubBackend {
 
     // ---- small utilities --------------------------------------------------------------------
 
-    private static JsonObject loadData(String base) throws IOException {
+    static JsonObject loadData(String base) throws IOException {
         InputStream in = StubBackend.class.getResourceAsStream("/backend/data.json");
         if (in == null) {
             throw new IOException("backend/data.json is not on the class path");
@@ -597,7 +606,7 @@ public class StubBackend {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
@@ -608,7 +617,7 @@ public class StubBackend {
         return out.toByteArray();
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
+    static List<JsonObject> objects(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         if (array != null) {
             for (JsonElement e : array) {
@@ -618,20 +627,20 @@ public class StubBackend {
         return list;
     }
 
-    private static String strOf(JsonObject o, String key) {
+    static String strOf(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    private static int intOf(JsonObject o, String key) {
+    static int intOf(JsonObject o, String key) {
         return (int) longOf(o, key);
     }
 
-    private static long longOf(JsonObject o, String key) {
+    static long longOf(JsonObject o, String key) {
         String s = strOf(o, key);
         return s.isEmpty() ? 0 : (long) Double.parseDouble(s);
     }
 
-    private static int compareVersions(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int c = Integer.compare(i < x.length ? toInt(x[i]) : 0, i < y.length ? toInt(y[i]) : 0);
@@ -642,11 +651,11 @@ public class StubBackend {
         return 0;
     }
 
-    private static int toInt(String s) {
+    static int toInt(String s) {
         return s.matches("\\d+") ? Integer.parseInt(s) : 0;
     }
 
-    private String randomString(int n) {
+    String randomString(int n) {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
@@ -655,15 +664,15 @@ public class StubBackend {
         return sb.toString();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String day(long seconds) {
+    static String day(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
-    private static String dateTime(long seconds) {
+    static String dateTime(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
     }
 }
