@@ -1,0 +1,25 @@
+package com.lorvaren.fqls.lawyer.base;
+
+import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app under Robolectric (robolectric.properties). SharedPrefs captures the application context
+ * once per process, while Robolectric makes a new application for every test in the same class
+ * loader: the captured one is pointed at this test's.
+ */
+public class TestBaseApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            Field context = SharedPrefs.class.getDeclaredField("appContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
