@@ -4,7 +4,8 @@
  * multipart) the way the app's converter reads them ({"zipData", "compressionNum"} around a
  * BaseResult JSON), working on its own in-memory state seeded from backend/data.json. It also
  * answers the address discovery (every FQ_ code of ApiConstants -> BASE/api/FQ_X), serves
- * placeholder PNGs under /img/ and tiny HTML pages under /page/.
+ * placeholder PNGs under /img/ and tiny HTML pages under /page/, and takes the IM server's copies
+ * of chat messages at POST /im/copy (the IM stand-in's nim.copy.url).
  */
 package backend;
 
@@ -144,6 +145,21 @@ public class StubBackend {
     /** The latest SMS code the server issued for this phone, or null. */
     public synchronized String smsCode(String phone) {
         return issuedCodes.get(phone);
+    }
+
+    /** The live state seeded from data.json, for a test that sets up its case (lock on the backend). */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** For tests: a copy of the row of data[list] whose key equals id, or null. */
+    public synchronized JsonObject row(String list, String key, int id) {
+        for (JsonObject o : objects(data.getAsJsonArray(list))) {
+            if (intOf(o, key) == id) {
+                return o.deepCopy();
+            }
+        }
+        return null;
     }
 
     /** How many times answers are gzip+Base64 packed (0..2; 1 by default). */
@@ -435,6 +451,9 @@ public class StubBackend {
                 String name = path.substring(6);
                 send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>" + name + "</title></head><body><h3>"
                         + name + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if ("POST".equals(ex.getRequestMethod()) && path.equals("/im/copy")) {
+                MessageOps.copy(this, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+                send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(ex.getRequestMethod()) && (path.equals(DISCOVERY_PATH) || path.contains("FQ_"))) {
                 String code = path.equals(DISCOVERY_PATH) ? null : path.substring(path.lastIndexOf('/') + 1);
                 send(ex, 200, "application/json; charset=utf-8", wrap(answer(code, ex)).getBytes(StandardCharsets.UTF_8));

@@ -1,6 +1,6 @@
 // Stand-in for Umeng push's PushAgent. The real SDK needs native libraries and Umeng's push
 // servers, neither of which is here, so registering always fails (onFailure) and no message ever
-// arrives (the handlers are kept for one).
+// arrives from a server (the handlers are kept, and handed out, for one delivered in-process).
 package com.umeng.message;
 
 import android.content.Context;
@@ -30,6 +30,16 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         clickHandler = handler;
+    }
+
+    /** The handler an arriving message is given to. */
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
+    }
+
+    /** The handler a tapped notification is given to. */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 
     /** Notifications are shown one by one by the message handler; no limit is applied. */

@@ -1,14 +1,32 @@
-// Stand-in for the NetEase IM SDK's InvocationFuture: every call of the in-memory stand-in is
-// finished when it returns, so setCallback reports the stored outcome at once.
+// Stand-in for the NetEase IM SDK's InvocationFuture: the outcome of a call, reported to the
+// callback once both are there (at once for the in-memory calls that finish when they return;
+// a pending one is completed later, on the main thread).
 package com.netease.nimlib.sdk;
 
 public class InvocationFuture<T> {
-    private final T result;
-    private final int failCode;
+    private T result;
+    private int failCode;
+    private boolean done;
+    private RequestCallback<T> callback;
 
     private InvocationFuture(T result, int failCode) {
         this.result = result;
         this.failCode = failCode;
+        this.done = true;
+    }
+
+    public static <T> InvocationFuture<T> pending() {
+        InvocationFuture<T> future = new InvocationFuture<>(null, 0);
+        future.done = false;
+        return future;
+    }
+
+    /** Completes a pending future (code 0 = success) and tells a callback already set. */
+    public void complete(T result, int failCode) {
+        this.result = result;
+        this.failCode = failCode;
+        this.done = true;
+        report();
     }
 
     public static <T> InvocationFuture<T> success(T result) {
@@ -20,7 +38,12 @@ public class InvocationFuture<T> {
     }
 
     public void setCallback(RequestCallback<T> callback) {
-        if (callback == null) {
+        this.callback = callback;
+        report();
+    }
+
+    private void report() {
+        if (callback == null || !done) {
             return;
         }
         if (failCode != 0) {

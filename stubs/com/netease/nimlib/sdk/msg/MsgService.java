@@ -1,6 +1,8 @@
 // Stand-in for the NetEase IM SDK's MsgService: an in-memory store of P2P messages per peer,
-// unread counts and recent contacts (most recent first). There is no IM server: sendMessage only
-// stores, and receiveMessage delivers a message in-process (as a push or a test would).
+// unread counts and recent contacts (most recent first). There is no IM server: sendMessage
+// stores and, when the system property nim.copy.url names where the IM server copies messages to
+// (the app's server), posts the copy there first; receiveMessage delivers a message in-process
+// (as a push or a test would; the sender's server already holds its copy).
 package com.netease.nimlib.sdk.msg;
 
 import android.os.Handler;
@@ -12,6 +14,11 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,13 +59,61 @@ public class MsgService {
         unread.remove(account);
     }
 
-    /** Stores an outgoing message; fails with 1000 when no account is logged in. */
-    public InvocationFuture<Void> sendMessage(IMMessage message) {
-        if (NIMClient.getService(AuthService.class).getAccount() == null) {
+    /**
+     * Stores an outgoing message, after its copy reached nim.copy.url when that is set (then the
+     * outcome comes on the main thread); fails with 1000 when no account is logged in, with 415
+     * when the copy can't be delivered.
+     */
+    public InvocationFuture<Void> sendMessage(final IMMessage message) {
+        final String from = NIMClient.getService(AuthService.class).getAccount();
+        if (from == null) {
             return InvocationFuture.failed(1000);
         }
-        store(message);
-        return InvocationFuture.success(null);
+        final String url = System.getProperty("nim.copy.url");
+        if (url == null) {
+            store(message);
+            return InvocationFuture.success(null);
+        }
+        final InvocationFuture<Void> future = InvocationFuture.pending();
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final int code = copy(url, from, message);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (code == 0) {
+                            store(message);
+                        }
+                        future.complete(null, code);
+                    }
+                });
+            }
+        }).start();
+        return future;
+    }
+
+    /** Posts {from_account, to, body, msg_type, msg_timestamp, ext} as JSON; 0 when accepted. */
+    private static int copy(String url, String from, IMMessage message) {
+        try {
+            JSONObject json = new JSONObject().put("from_account", from).put("to", message.getSessionId())
+                    .put("body", message.getContent()).put("msg_type", "text")
+                    .put("msg_timestamp", System.currentTimeMillis())
+                    .put("ext", message.getRemoteExtension() == null ? "" : new JSONObject(message.getRemoteExtension()).toString());
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            OutputStream out = connection.getOutputStream();
+            out.write(json.toString().getBytes("UTF-8"));
+            out.close();
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            return status == 200 ? 0 : status;
+        } catch (Exception e) {
+            return 415;
+        }
     }
 
     /** Delivers an incoming message: stores it, counts it unread and tells the observers. */

@@ -1,16 +1,26 @@
 package com.lorvaren.fqls.lawyer;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorvaren.fqls.lawyer.api.ApiClient;
 import com.lorvaren.fqls.lawyer.config.AppPrefs;
 import com.lorvaren.fqls.lawyer.service.AnnouncementService;
 import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import backend.StubBackend;
 
@@ -18,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the stub backend: one backend per test JVM, the app's own address discovery
- * pointed at it, and the app's own login.
+ * and the IM stand-in's message copies pointed at it, and the app's own login.
  */
 public final class AppHarness {
 
@@ -30,8 +40,9 @@ public final class AppHarness {
     public static synchronized StubBackend backend() {
         if (backend == null) {
             backend = StubBackend.start(0);
-            System.setProperty("lawyer.api.address.url", backend.discoveryUrl());
         }
+        System.setProperty("lawyer.api.address.url", backend.discoveryUrl());
+        System.setProperty("nim.copy.url", backend.baseUrl() + "/im/copy");
         return backend;
     }
 
@@ -41,6 +52,9 @@ public final class AppHarness {
      */
     public static StubBackend discover() {
         StubBackend stub = backend();
+        // ButterKnife's click debounce is a static flag re-armed by a posted runnable; a test that
+        // ends right after a click leaves it off for the next test in this JVM.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPrefs.isNetworkReady = false;
         AppPrefs.isPermissionGranted = false;
         Robolectric.buildService(AnnouncementService.class).create();
@@ -55,12 +69,25 @@ public final class AppHarness {
         StubBackend stub = discover();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phonenum)).setText(phone);
-        activity.findViewById(R.id.tv_sendcode).performClick();
-        waitUntil(() -> stub.smsCode(phone) != null);
+        View sendCode = activity.findViewById(R.id.tv_sendcode);
+        sendCode.performClick();
+        waitUntil(() -> !sendCode.isClickable()); // the app's countdown: the code was sent
         ((EditText) activity.findViewById(R.id.et_code)).setText(stub.smsCode(phone));
         activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(UserManager::isLoggedIn);
+        waitUntil(() -> UserManager.isLoggedIn() && phone.equals(UserManager.getLawyer().getPhone()));
         return activity;
+    }
+
+    /** Runs the main looper until the app has no request in flight and their answers have run. */
+    public static void settle() {
+        try {
+            Field field = ApiClient.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
+            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (where Retrofit delivers answers) until the condition holds. */

@@ -32,11 +32,9 @@ public class LabelAdapter extends BaseQuickAdapter {
     //绑定标签
     protected void bindLabel(BaseViewHolder holder, EvaluateTagVO label) {
         TextView tv_label = holder.getView(R.id.tv_item_label);
-        // Tags longer than 9 characters drop to 14sp. Shorter tags keep the layout size, but a
-        // recycled view may still carry 14 from an earlier long tag.
-        if (label.getTag().length() > 9) {
-            tv_label.setTextSize(14);
-        }
+        // Tags longer than 9 characters drop to 14sp; shorter ones get the layout's 15sp back, as a
+        // recycled view may carry 14 from an earlier long tag.
+        tv_label.setTextSize(label.getTag().length() > 9 ? 14 : 15);
         // Shows the tag followed by its count, for example "专业 12".
         tv_label.setText(label.getTag() + " " + label.getNum());
     }

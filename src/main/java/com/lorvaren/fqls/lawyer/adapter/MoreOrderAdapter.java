@@ -141,11 +141,6 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
                             //用户未确认
                             startUnbindCountDown(data, tvCountDown);
                             helper.setVisible(R.id.ll_refuse, false);
-        helper.setVisible(R.id.ll_right_operation, true);
-        helper.setVisible(R.id.view_line, false);
-        helper.setVisible(R.id.tv_call_again_tip, false);
-        helper.getView(R.id.tv_user_confim_countdown).setVisibility(View.GONE);
-        helper.setTextColor(R.id.tv_order_time, ResourceUtils.getColor(R.color.text_black));
                             helper.setVisible(R.id.ll_right_operation, false);
                         } else if (data.getStatus_confirm() == 2) {
                             //用户已经确认

@@ -228,7 +228,7 @@ public class BaseApplication extends Application {
                 Message message = new Message();
                 message.what = 1011;
                 EventBus.getDefault().post(message);
-                if (pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getType().equals("instantvoice")) {
+                if (pushDataBean != null && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getType().equals("instantvoice")) {
 
                     //刷新即质咨询订单
                     Message instantVoiceMessage = new Message();
@@ -242,7 +242,7 @@ public class BaseApplication extends Application {
             public Notification getNotification(Context context, UMessage msg) {
                 PushDataBean pushDataBean = GsonUtils.getGson().fromJson(msg.custom, PushDataBean.class);
                 //兼容Android 8.0以上的通知栏
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pushDataBean != null && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
                     Notification notification;
                     Notification.Builder builder;
                     if (msg.sound != null && !msg.sound.isEmpty()) {
@@ -255,7 +255,7 @@ public class BaseApplication extends Application {
                     builder.setContentText(msg.text);
                     notification = builder.build();
                     return notification;
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && pushDataBean != null && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
 
                     Notification.Builder builder = new Notification.Builder(context);
                     // Before Android 8 the sound goes on the notification itself, applied only

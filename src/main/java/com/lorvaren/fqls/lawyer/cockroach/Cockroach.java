@@ -31,8 +31,9 @@ public final class Cockroach {
         sExceptionHandler = exceptionHandler;
 
         // Under Robolectric the test thread is the main thread and drives the main looper
-        // itself; a nested Looper.loop() there would block the test forever, and the test is
-        // meant to see main-thread exceptions anyway.
+        // itself; a nested Looper.loop() there would block the test forever. Robolectric's own
+        // Looper.loop() also catches what a main-looper message throws, so the loop below could
+        // never see it there; the test is meant to see main-thread exceptions anyway.
         if (!"robolectric".equals(Build.FINGERPRINT)) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -72,7 +72,7 @@ public class OrderService extends Service {
                 }
             }
         };
-        // When UserManager.isAvailable() is false, neither timer is scheduled, and this is checked
+        // When UserManager.isLoggedIn() is false, neither timer is scheduled, and this is checked
         // only once, in onCreate.
         if(UserManager.isLoggedIn()) {
             // The period is in milliseconds. For example, refreshTime 10 gives 10000 ms.

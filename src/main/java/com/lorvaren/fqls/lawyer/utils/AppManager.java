@@ -100,11 +100,12 @@ public class AppManager {
     }
 
     /**
-     * Finishes every open screen except the given one.
+     * Finishes every open screen except the given one and the main screen (after a login the app
+     * goes back to the main screen).
      */
     public void finishOtherActivities(Activity keep) {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (activity != keep) {
+            if (activity != keep && !MainActivity.class.isInstance(activity)) {
                 activity.finish();
             }
         }

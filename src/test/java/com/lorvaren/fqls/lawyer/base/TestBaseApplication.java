@@ -1,5 +1,6 @@
 package com.lorvaren.fqls.lawyer.base;
 
+import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
 
 import java.lang.reflect.Field;
@@ -7,7 +8,8 @@ import java.lang.reflect.Field;
 /**
  * The app under Robolectric (robolectric.properties). SharedPrefs captures the application context
  * once per process, while Robolectric makes a new application for every test in the same class
- * loader: the captured one is pointed at this test's.
+ * loader: the captured one is pointed at this test's. At a test's end the app's requests still in
+ * flight are let finish, so that their answers don't reach the next test.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -21,5 +23,11 @@ public class TestBaseApplication extends BaseApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void onTerminate() {
+        AppHarness.settle();
+        super.onTerminate();
     }
 }

@@ -3,7 +3,8 @@
 // CooperationInfo) handed to it, and the text messages kept by the in-memory MsgService.
 // Its static order state is written by the app while an order chat may be open. The action button
 // posts the app's EventBus messages: 1020 (oid) to finish the consult, 1024 (CooperationInfo) to
-// choose this lawyer for the cooperation; the app answers 1025 / 1027.
+// choose this lawyer for the cooperation; the app answers 1025 / 1027. A sent message carries the
+// order or collaboration id and the chat kind (ctype 0 order, 1 cooperation) as its extension.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -33,7 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class P2PMessageActivity extends Activity {
     public static final String EXTRA_ACCOUNT = "account";
@@ -235,6 +238,12 @@ public class P2PMessageActivity extends Activity {
             return;
         }
         final IMMessage message = new IMMessage(peer, text, true);
+        if (info != null) {
+            Map<String, Object> ext = new HashMap<>();
+            ext.put("consult_id", info.getConsult_id());
+            ext.put("ctype", info instanceof CooperationInfo ? 1 : 0);
+            message.setRemoteExtension(ext);
+        }
         NIMClient.getService(MsgService.class).sendMessage(message)
                 .setCallback(new RequestCallbackWrapper<Void>() {
                     @Override

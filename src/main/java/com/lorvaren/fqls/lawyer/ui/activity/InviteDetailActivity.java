@@ -118,8 +118,7 @@ public class InviteDetailActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Caps the load-more animation at 2000 ms, independent of the request outcome.
                 refreshLayout.finishLoadMore(2000);
-                // Incremented before the request; a failed load leaves pageNum advanced, so the
-                // next load-more skips a page.
+                // Incremented before the request; a failed load takes it back.
                 pageNum = pageNum + 1;
                 loadInvites();
             }
@@ -223,6 +222,9 @@ public class InviteDetailActivity extends BaseActivity {
                 // loaded; tapping that view retries.
                 refreshLayout.setVisibility(View.GONE);
                 rlWifiLost.setVisibility(View.VISIBLE);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
 

@@ -285,17 +285,17 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void submitAudit() {
         lawyer = UserManager.getLawyer();
-        if (lawyer.getAvator() == null) {
+        if (TextUtils.isEmpty(lawyer.getAvator())) {
             ToastUtils.showShort("请选择头像！");
-        } else if (lawyer.getRname() == null) {
+        } else if (TextUtils.isEmpty(lawyer.getRname())) {
             ToastUtils.showShort("请填写真实姓名！");
-        } else if (lawyer.getLincenceno() == null) {
+        } else if (TextUtils.isEmpty(lawyer.getLincenceno())) {
             ToastUtils.showShort("请填写执业证号！");
-        } else if (lawyer.getCatids() == null) {
+        } else if (TextUtils.isEmpty(lawyer.getCatids())) {
             ToastUtils.showShort("请选择至少一个业务领域！");
-        } else if (lawyer.getLicence() == null) {
+        } else if (TextUtils.isEmpty(lawyer.getLicence())) {
             ToastUtils.showShort("请上传执业证照片正面");
-        } else if (lawyer.getId_card_url() == null) {
+        } else if (TextUtils.isEmpty(lawyer.getId_card_url())) {
             ToastUtils.showShort("请上传身份证正面");
         } else {
             LoadingManager.getInstance().showLoading(activity);

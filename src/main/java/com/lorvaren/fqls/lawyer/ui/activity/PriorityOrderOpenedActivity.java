@@ -253,7 +253,7 @@ public class PriorityOrderOpenedActivity extends BaseActivity {
 
     @OnClick(R.id.tv_to_buy)
     void toBuy() {
-        // The purchase screen receives the combined remaining count of personal and office cases.
-        PriorityOrderBuyActivity.start(activity, lawyerCaseCount + officeCaseCount, true);
+        // The purchase screen shows the personal remaining count.
+        PriorityOrderBuyActivity.start(activity, lawyerCaseCount, true);
     }
 }

@@ -119,11 +119,23 @@ public class RankingActivity extends BaseActivity {
     /*************************************************** EventBus 事件处理 *******************************************************/
 
     private void hideBackground() {
-        // Visibility is set right after the animation starts, so the fade plays on a view already
-        // marked GONE.
+        // The view goes GONE once the fade has played; a GONE view would not show it.
         Animation myAnimation_Scale = AnimationUtils.loadAnimation(activity, R.anim.alphadismiss);
+        myAnimation_Scale.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ivBackGround.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         ivBackGround.startAnimation(myAnimation_Scale);
-        ivBackGround.setVisibility(View.GONE);
     }
 
     private void showBackground() {

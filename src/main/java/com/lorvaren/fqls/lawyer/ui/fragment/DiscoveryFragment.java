@@ -41,8 +41,8 @@ public class DiscoveryFragment extends BaseFragment {
     @BindView(R.id.ll_cooperation)
     LinearLayout llCooperation;
     /**
-     * Carries the tool name into the stat event at the end of onClick; it is not reset, so a share
-     * click reports whichever tool was pressed last, or "" if none was.
+     * Carries the tool name into the stat event at the end of onClick; a share click returns
+     * before the event, so it never reports a tool.
      */
     String calculatorName = "";
     @Override

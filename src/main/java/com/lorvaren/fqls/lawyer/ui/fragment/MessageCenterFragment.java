@@ -166,7 +166,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
     }
 
     private void loadPage() {
-        if (UserManager.isLoggedIn() && UserManager.getLawyer().getAccid() != null) {
+        if (UserManager.isLoggedIn() && !UserManager.getLawyer().getAccid().isEmpty()) {
             loadUnreadCounts(unreadCounts, adapter);
         }
         rlWifiLost.setVisibility(View.GONE);

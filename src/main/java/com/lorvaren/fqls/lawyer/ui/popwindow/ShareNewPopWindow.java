@@ -49,8 +49,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
     private String shareImageUrl = "";
 
     /**
-     * Set by each share button before the tracking call at the end of onClick; stays empty for the
-     * close button.
+     * Set by each share button before its share is tracked.
      */
     String shareChannel = "";
 
@@ -168,8 +167,8 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Every branch, including close and the QQ branches that only ask for permission, falls
-        // through to the tracking call below.
+        // Each share falls through to the tracking call below; close and the QQ branches (which
+        // track once permission is granted) return before it.
         switch (v.getId()) {
             case R.id.ll_wechat:
                 shareChannel = "微信好友";
@@ -195,6 +194,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                     public void onGranted() {
                         ShareUtils.shareToQQ(shareTitle, shareContent, shareImageUrl, shareLink);
                         dismiss();
+                        trackShare();
                     }
 
                     @Override
@@ -203,7 +203,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                         PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
-                break;
+                return;
             case R.id.ll_qq_zone:
                 shareChannel = "qq空间";
                 PermissionUtils.requestPermissions(context2, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
@@ -211,6 +211,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                     public void onGranted() {
                         ShareUtils.shareToQZone(shareTitle, shareContent, shareImageUrl, shareLink);
                         dismiss();
+                        trackShare();
                     }
 
                     @Override
@@ -218,7 +219,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                         PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
-                break;
+                return;
             case R.id.ll_link:
                 shareChannel = "复制链接";
                 ClipboardManager clipboard = (ClipboardManager) context2
@@ -231,10 +232,12 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                 break;
             case R.id.ll_close:
                 dismiss();
-                break;
+                return;
         }
-        // Also fires on close with an empty channel, and for QQ before permission is answered, so
-        // events count taps rather than finished shares.
+        trackShare();
+    }
+
+    private void trackShare() {
         AppConfig.trackEvent("StatShare", "ShareInviteLawyer", "分享邀请律师-" + shareChannel);
     }
 }

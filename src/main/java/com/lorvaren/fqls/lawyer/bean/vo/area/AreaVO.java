@@ -57,4 +57,18 @@ public class AreaVO implements Serializable {
     public List<AreaVO> getRegionList() {
         return regionList;
     }
+
+    /**
+     * An area is the same area by its code: the settings are parsed anew on every read, and
+     * AddressSetActivity finds the chosen cities in the province's city list with contains/remove.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AreaVO && getCode().equals(((AreaVO) o).getCode());
+    }
+
+    @Override
+    public int hashCode() {
+        return getCode().hashCode();
+    }
 }

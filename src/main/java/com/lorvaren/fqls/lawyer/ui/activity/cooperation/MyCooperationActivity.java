@@ -72,7 +72,7 @@ public class MyCooperationActivity extends BaseActivity {
 
     /**
      * Page number of the next request; reset to 1 on refresh and on resume, incremented before
-     * each load-more, so a failed load-more leaves it one ahead.
+     * each load-more and taken back when that load-more fails.
      */
     private int page = 1;
     private CooperationAdapter adapter;

@@ -282,7 +282,7 @@ public class PublishCooperationActivity extends BaseActivity {
         }
         // Picks from the subcategories of the current type; categoryList is an empty list when no
         // match was found.
-        new ItemPickerPopWindow(tvType.getText().toString(),tvTitle,activity, typeText, categoryList,
+        new ItemPickerPopWindow(collaborationType == TYPE_ARCHIVE_SEARCH ? "请选择查档类型" : "请选择案件类型",tvTitle,activity, typeText, categoryList,
                 new ItemPickerPopWindow.OnItemPickedListener() {
                     @Override
                     public void onSelected(CategoryVO item) {
@@ -305,7 +305,7 @@ public class PublishCooperationActivity extends BaseActivity {
 
     @OnClick(R.id.ll_choose_area)
     void chooseArea() {
-        new AreaCityPopWindow(tvArea.getText().toString(),false,tvTitle,activity,
+        new AreaCityPopWindow(collaborationType == TYPE_ARCHIVE_SEARCH ? "请选择查档地区" : "请选择意向律师地区",false,tvTitle,activity,
                 selectedProvince,selectedCity,
                 new AreaCityPopWindow.OnAreaSelectedListener() {
                     @Override

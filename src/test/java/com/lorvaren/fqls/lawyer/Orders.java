@@ -1,0 +1,185 @@
+package com.lorvaren.fqls.lawyer;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvaren.fqls.lawyer.api.ApiClient;
+import com.lorvaren.fqls.lawyer.bean.vo.instantvoice.InstantvoiceVO;
+import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
+import com.lorvaren.fqls.lawyer.ui.activity.MainActivity;
+import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import backend.StubBackend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Consult orders in tests: what a client (or the phone line, or another lawyer) does to an order
+ * on the stub backend, a lawyer's main screen, and taps on list rows.
+ */
+public final class Orders {
+
+    private Orders() {
+    }
+
+    /** A client's new open order (type 1 phone, 2 chat) in the province, as the backend keeps it. */
+    public static JsonObject place(int type, String provCode, int intentionLawyer) {
+        StubBackend b = AppHarness.backend();
+        synchronized (b) {
+            JsonArray orders = b.data().getAsJsonArray("orders");
+            int oid = 0;
+            for (JsonElement o : orders) {
+                oid = Math.max(oid, o.getAsJsonObject().get("oid").getAsInt());
+            }
+            JsonObject order = JsonParser.parseString(String.format("{oid:%d,order_type:%d,status:0,lawyer_id:0,"
+                            + "intention_lawyer_id:%d,catid:1,cname:'婚姻家庭',ctime:%d,prov_code:'%s',address:'客户地址',"
+                            + "distance_des:'1.5km',user:{nickname:'客户%1$d',avator:'',accid:'user%1$d'}}",
+                    oid + 1, type, intentionLawyer, System.currentTimeMillis() / 1000, provCode)).getAsJsonObject();
+            orders.add(order);
+            return order;
+        }
+    }
+
+    /** Changes the order as the client, the phone line or another lawyer would: key, value, ... */
+    public static JsonObject set(JsonObject order, Object... pairs) {
+        synchronized (AppHarness.backend()) {
+            for (int i = 0; i < pairs.length; i += 2) {
+                order.add((String) pairs[i], JsonParser.parseString(String.valueOf(pairs[i + 1])));
+            }
+        }
+        return order;
+    }
+
+    /** An order this lawyer took now (status 1, contact time running). */
+    public static JsonObject taken(int type, int lawyer) {
+        long now = System.currentTimeMillis() / 1000;
+        return set(place(type, "310000", 0), "lawyer_id", lawyer, "status", 1, "receive_time", now, "unbind_time", now + 1800);
+    }
+
+    public static int oid(JsonObject order) {
+        return order.get("oid").getAsInt();
+    }
+
+    public static List<Integer> oids(List<InstantvoiceVO> orders) {
+        return orders.stream().map(InstantvoiceVO::getOid).collect(Collectors.toList());
+    }
+
+    /** Logs the lawyer in, with a located province when one is given, and opens the main screen. */
+    public static MainActivity main(String phone, String provCode) {
+        LoginActivity login = AppHarness.login(phone);
+        if (provCode != null) {
+            String[][] location = {{"key_new_address", "测试路1号"}, {"key_new_province", "新疆"}, {"key_new_city", "乌鲁木齐市"},
+                    {"key_new_province_code", provCode}, {"key_new_city_code", provCode}, {"key_new_latitude", "43.8"}, {"key_new_longitude", "87.6"}};
+            for (String[] pref : location) {
+                SharedPrefs.putPref(pref[0], pref[1]);
+            }
+        }
+        return start(shadowOf(login).getNextStartedActivity());
+    }
+
+    /**
+     * Starts the main screen while the backend holds its answers: as on a phone, the first layout
+     * (which creates the tab pages) comes before any answer to what onResume asked.
+     */
+    public static MainActivity start(Intent intent) {
+        MainActivity main;
+        synchronized (AppHarness.backend()) {
+            main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        }
+        settle();
+        return main;
+    }
+
+    /** The class names of the services started since the last call. */
+    public static List<String> startedServices() {
+        List<String> names = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    /** Taps the list row at the position: on its child view with this id, or near its left edge (id 0). */
+    public static void tap(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View target = id == 0 ? row : row.findViewById(id);
+        Rect r = new Rect();
+        target.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(target, r);
+        float x = id == 0 ? r.left + 2 : r.centerX(), y = r.centerY();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialogs of this class now showing, latest last. */
+    public static <T extends Dialog> List<T> showing(Class<T> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing())
+                .map(type::cast).collect(Collectors.toList());
+    }
+
+    /** Clicks the shown view under root whose text is this; fails when there is none. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the app has no request in flight and the answers (and what they asked next) have run. */
+    public static void settle() {
+        try {
+            Field field = ApiClient.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
+            BooleanSupplier idle = () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+            do {
+                AppHarness.waitUntil(idle);
+            } while (!idle.getAsBoolean());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

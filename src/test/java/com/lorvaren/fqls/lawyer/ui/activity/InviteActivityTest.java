@@ -1,0 +1,109 @@
+package com.lorvaren.fqls.lawyer.ui.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorvaren.fqls.lawyer.AppHarness;
+import com.lorvaren.fqls.lawyer.R;
+import com.lorvaren.fqls.lawyer.adapter.InviteAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteActivityTest {
+
+    @Test
+    public void rewardRuleRecordsTotalsAndShareLink() {
+        AppHarness.login("13800000003");
+        InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_invite_num);
+        AppHarness.waitUntil(() -> text(activity, R.id.tv_invite_num).equals("13"));
+
+        assertEquals("每成功邀请一位律师完成认证，奖励20元", text(activity, R.id.tv_rule));
+        assertEquals("200", text(activity, R.id.tv_invite_amount));
+        assertEquals(3, ((InviteAdapter) list.getAdapter()).getData().size());
+        tap(list, 0);
+        assertEquals(ReceiveRedPacketActivity.class.getName(), next(activity).getComponent().getClassName());
+        tap(list, 1);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.tv_invite_record).performClick();
+        assertEquals(InviteDetailActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        activity.findViewById(R.id.iv_to_invite).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.ll_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("&ucode=WQ1003"));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void loggedOutShareGoesToLogin() {
+        AppHarness.discover();
+        InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+
+        activity.findViewById(R.id.iv_to_invite).performClick();
+        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void recordsPagedAndRewardOpensRedPacket() {
+        AppHarness.login("13800000003");
+        InviteDetailActivity activity = Robolectric.buildActivity(InviteDetailActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_invite_num);
+        InviteAdapter adapter = (InviteAdapter) list.getAdapter();
+        AppHarness.waitUntil(() -> adapter.getData().size() == 12);
+        assertEquals(0, adapter.getFooterLayoutCount());
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        AppHarness.waitUntil(() -> adapter.getData().size() == 13);
+        assertEquals(1, adapter.getFooterLayoutCount());
+        assertFalse(refresh.autoLoadMore());
+
+        tap(list, 0);
+        Intent intent = next(activity);
+        assertEquals(ReceiveRedPacketActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(-1, intent.getIntExtra("messageid", 0));
+    }
+
+    private static String text(InviteActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A finger tap in the middle of the row at this position. */
+    private static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

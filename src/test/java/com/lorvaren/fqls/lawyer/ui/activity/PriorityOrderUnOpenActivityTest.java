@@ -1,0 +1,109 @@
+package com.lorvaren.fqls.lawyer.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lorvaren.fqls.lawyer.AppHarness;
+import com.lorvaren.fqls.lawyer.R;
+import com.lorvaren.fqls.lawyer.api.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriorityOrderUnOpenActivityTest {
+
+    /** Logs in and taps the priority row of the main screen's personal tab, as the app opens it. */
+    static Activity openPriority(String phone) {
+        LoginActivity login = AppHarness.login(phone);
+        MainActivity main;
+        // The backend holds its answers until the first layout has made the tab pages, as on a phone.
+        synchronized (AppHarness.backend()) {
+            main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        }
+        settle();
+        main.findViewById(R.id.ll_personal).performClick();
+        AppHarness.waitUntil(() -> main.findViewById(R.id.ll_priority) != null);
+        main.findViewById(R.id.ll_priority).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the screen started last, which must be a `cls`. */
+    static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Whether the screen started last is a `cls` (it stays queued). */
+    static boolean isStarted(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    /** Runs the main looper until no request of the app is in flight and their answers have run. */
+    static void settle() {
+        try {
+            Field field = ApiClient.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
+            AppHarness.waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap on the view, then the main looper runs (which also re-arms ButterKnife's click debounce). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheServiceAndItsPriceAndBuyOpensTheBuyScreen() {
+        PriorityOrderUnOpenActivity unOpen = (PriorityOrderUnOpenActivity) openPriority("13700001301");
+
+        assertEquals("孙一律师(137****1301)", text(unOpen, R.id.tv_name));
+        assertEquals("原价50元/个", text(unOpen, R.id.tv_origin_price));
+        assertEquals("30", text(unOpen, R.id.tv_price));
+        assertEquals("购买后案源优先推送给您，每条案源30元", text(unOpen, R.id.tv_rule));
+        unOpen.findViewById(R.id.tv_buy).performClick();
+        PriorityOrderBuyActivity buy = next(unOpen, PriorityOrderBuyActivity.class);
+        assertEquals("未开通", text(buy, R.id.tv_number));
+    }
+
+    @Test
+    public void buyingBeforeCertificationIsRefused() {
+        Activity unOpen = (PriorityOrderUnOpenActivity) openPriority("13700001302");
+
+        unOpen.findViewById(R.id.tv_buy).performClick();
+        assertEquals("通过认证后即可开通优享案源", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvaren.fqls.lawyer.ui.activity;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lorvaren.fqls.lawyer.AppHarness;
+import com.lorvaren.fqls.lawyer.R;
+import com.lorvaren.fqls.lawyer.config.AppPrefs;
+import com.lorvaren.fqls.lawyer.live.LiveService;
+import com.lorvaren.fqls.lawyer.service.OrderService;
+import com.lorvaren.fqls.lawyer.utils.UserManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetActivityTest {
+
+    @Test
+    public void logOutEndsTheSessionAndStopsTheServices() {
+        AppHarness.login("13900000711");
+        assertTrue(NIMClient.getService(AuthService.class).getAccount() != null);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        LoginActivityTest.click(settings.findViewById(R.id.btn_exit));
+        AppHarness.waitUntil(settings::isFinishing);
+
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.isLoggedIn());
+        assertNull(NIMClient.getService(AuthService.class).getAccount());
+        assertFalse(AppPrefs.enabled || AppPrefs.isDebug);
+        Application app = RuntimeEnvironment.getApplication();
+        Set<String> stopped = new HashSet<>();
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            stopped.add(i.getComponent().getClassName());
+        }
+        assertTrue(stopped.contains(OrderService.class.getName()) && stopped.contains(LiveService.class.getName()));
+    }
+}
