@@ -75,16 +75,23 @@ public final class AppHarness {
         ((EditText) activity.findViewById(R.id.et_code)).setText(stub.smsCode(phone));
         activity.findViewById(R.id.btn_login).performClick();
         waitUntil(() -> UserManager.isLoggedIn() && phone.equals(UserManager.getLawyer().getPhone()));
+        settle();
         return activity;
     }
 
-    /** Runs the main looper until the app has no request in flight and their answers have run. */
+    /**
+     * Runs the main looper until the app has no request in flight or queued and the answers (and
+     * what they asked next) have run.
+     */
     public static void settle() {
         try {
             Field field = ApiClient.class.getDeclaredField("retrofit");
             field.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
-            waitUntil(() -> dispatcher.runningCallsCount() == 0);
+            BooleanSupplier idle = () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+            do {
+                waitUntil(idle);
+            } while (!idle.getAsBoolean());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

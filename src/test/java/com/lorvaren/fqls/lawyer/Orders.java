@@ -111,7 +111,7 @@ public final class Orders {
         synchronized (AppHarness.backend()) {
             main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         }
-        settle();
+        AppHarness.settle();
         return main;
     }
 
@@ -168,18 +168,4 @@ public final class Orders {
         return null;
     }
 
-    /** Runs the main looper until the app has no request in flight and the answers (and what they asked next) have run. */
-    public static void settle() {
-        try {
-            Field field = ApiClient.class.getDeclaredField("retrofit");
-            field.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
-            BooleanSupplier idle = () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
-            do {
-                AppHarness.waitUntil(idle);
-            } while (!idle.getAsBoolean());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -58,7 +58,7 @@ public class OrderServiceTest {
         if (service != null) {
             service.destroy();
         }
-        Orders.settle();
+        AppHarness.settle();
     }
 
     /** Runs the OrderService the app started last. */
@@ -88,7 +88,7 @@ public class OrderServiceTest {
         assertEquals("客户" + Orders.oid(order), grabName(main));
         assertEquals(Orders.oid(order), SharedPrefs.getPref("last_oid", 0));
         main.instantVoiceDialog.findViewById(R.id.iv_tograb).performClick();
-        Orders.settle();
+        AppHarness.settle();
         assertFalse(Orders.showing(GrabOrderDialog.class).contains(main.instantVoiceDialog));
         assertEquals("接单成功！", statusTitle(main.instantVoiceInfoDialog));
         assertEquals(803, AppHarness.backend().row("orders", "oid", Orders.oid(order)).get("lawyer_id").getAsInt());
@@ -114,7 +114,7 @@ public class OrderServiceTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, tapped);
         Robolectric.buildActivity(ClickPushActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals("来晚了~", statusTitle(main.instantVoiceInfoDialog));
     }
 
@@ -122,7 +122,7 @@ public class OrderServiceTest {
         UMessage push = new UMessage();
         push.custom = "{\"custom_content\": {\"type\": \"instantvoice\", \"oid\": \"" + Orders.oid(order) + "\"}}";
         PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, push);
-        Orders.settle();
+        AppHarness.settle();
     }
 
     /**
@@ -142,7 +142,7 @@ public class OrderServiceTest {
 
         Orders.set(order, "status", 2, "period", 180);
         AppHarness.waitUntil(() -> !Orders.showing(ConfirmDialog.class).isEmpty());
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(2, HomeFragmentTest.rows(HomeFragmentTest.home(main)).getData().get(0).getStatus());
         Orders.set(order, "status", -1);
         AppHarness.waitUntil(() -> !Orders.showing(CancelTipDialog.class).isEmpty());

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 
-import static com.lorvaren.fqls.lawyer.ui.activity.MyWallteActivityTest.settle;
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static com.lorvaren.fqls.lawyer.ui.activity.PasswordActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.MyWallteActivityTest.openWallet;
-import static com.lorvaren.fqls.lawyer.ui.activity.MyWallteActivityTest.settle;
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -25,6 +25,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,18 +57,6 @@ public class MyWallteActivityTest {
         LoginActivity login = loginWithStaleBalance(phone);
         MyWallteActivity.start(login);
         return wallet(login);
-    }
-
-    /** Runs the main looper until the app has no request in flight and their answers have run. */
-    static void settle() {
-        try {
-            Field field = ApiClient.class.getDeclaredField("retrofit");
-            field.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
-            AppHarness.waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

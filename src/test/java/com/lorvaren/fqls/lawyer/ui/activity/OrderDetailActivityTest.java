@@ -35,7 +35,7 @@ public class OrderDetailActivityTest {
     static OrderDetailActivity open(LoginActivity from, int oid) {
         OrderDetailActivity.start2(from, oid);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        Orders.settle();
+        AppHarness.settle();
         return detail;
     }
 
@@ -49,7 +49,7 @@ public class OrderDetailActivityTest {
 
     @After
     public void tearDown() {
-        Orders.settle();
+        AppHarness.settle();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class OrderDetailActivityTest {
         assertEquals(1, ((RecyclerView) finished.findViewById(R.id.rv_reward)).getAdapter().getItemCount());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPrefs.permissions);
         finished.findViewById(R.id.ll_chat_record).performClick();
-        Orders.settle();
+        AppHarness.settle();
         Intent chat = shadowOf(finished).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(8041, ((OrderInfo) chat.getSerializableExtra(P2PMessageActivity.EXTRA_INFO)).getConsult_id());
@@ -97,7 +97,7 @@ public class OrderDetailActivityTest {
         JsonObject phone = Orders.taken(1, 805);
         OrderDetailActivity detail = open(login, Orders.oid(phone));
         detail.findViewById(R.id.tv_right).performClick();
-        Orders.settle();
+        AppHarness.settle();
         PhoneDialog dialog = Orders.showing(PhoneDialog.class).get(0);
         String number = AppHarness.backend().row("orders", "oid", Orders.oid(phone)).get("virtual_mobile").getAsString();
         assertEquals("是否拨打:" + number, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
@@ -112,7 +112,7 @@ public class OrderDetailActivityTest {
         JsonObject chat = Orders.taken(2, 805);
         detail = open(login, Orders.oid(chat));
         detail.findViewById(R.id.tv_right).performClick();
-        Orders.settle();
+        AppHarness.settle();
         Intent session = shadowOf(detail).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), session.getComponent().getClassName());
         assertEquals("user" + Orders.oid(chat), session.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
@@ -125,7 +125,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = open(login, Orders.oid(order));
         detail.findViewById(R.id.tv_left).performClick();
         Orders.click(Orders.showing(ConfirmDialog.class).get(0).getWindow().getDecorView(), "确认完成");
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(ShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, status(order));
         assertEquals("已完成", text(detail, R.id.tv_order_status));
@@ -142,7 +142,7 @@ public class OrderDetailActivityTest {
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.ll_reason1).performClick();
         dialog.findViewById(R.id.tv_commit).performClick();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(-3, status(order));
         assertEquals("已取消", text(detail, R.id.tv_order_status));
         assertEquals("联系不上客户", text(detail, R.id.tv_order_cancel_reason));

@@ -35,7 +35,7 @@ import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTe
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.isStarted;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.next;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.openPriority;
-import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.settle;
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.started;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.text;
 import static org.junit.Assert.assertEquals;

@@ -21,6 +21,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,18 +63,6 @@ public class PriorityOrderUnOpenActivityTest {
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    /** Runs the main looper until no request of the app is in flight and their answers have run. */
-    static void settle() {
-        try {
-            Field field = ApiClient.class.getDeclaredField("retrofit");
-            field.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(ApiClient.getInstance())).callFactory()).dispatcher();
-            AppHarness.waitUntil(() -> dispatcher.runningCallsCount() == 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A tap on the view, then the main looper runs (which also re-arms ButterKnife's click debounce). */

@@ -2,6 +2,7 @@ package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.R;
@@ -30,6 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
+
+    @Test
+    public void entriesOpenSuggestAboutAndQuestionsAndLoggedOutThereIsNoLogOut() {
+        AppHarness.discover();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.btn_exit).getVisibility());
+        int[] entries = {R.id.ll_suggest, R.id.ll_about, R.id.ll_question};
+        Class<?>[] screens = {SuggestActivity.class, AboutActivity.class, FaqActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            LoginActivityTest.click(settings.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 
     @Test
     public void logOutEndsTheSessionAndStopsTheServices() {

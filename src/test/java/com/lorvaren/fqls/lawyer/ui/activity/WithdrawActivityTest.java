@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.MyWallteActivityTest.openWallet;
-import static com.lorvaren.fqls.lawyer.ui.activity.MyWallteActivityTest.settle;
+import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static com.lorvaren.fqls.lawyer.ui.activity.PasswordActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -71,7 +71,7 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
-        Orders.settle();
+        AppHarness.settle();
     }
 
     @Test
@@ -99,11 +99,11 @@ public class HomeFragmentTest {
 
         breakNearbyList(true);
         home.refreshLayout.autoLoadMore();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(13, rows(home).getData().size());
         breakNearbyList(false);
         home.refreshLayout.autoLoadMore();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(placed.get(12), Orders.oids(rows(home).getData()).get(13));
         assertEquals(14, rows(home).getData().size());
         assertFalse(home.refreshLayout.autoLoadMore());
@@ -120,7 +120,7 @@ public class HomeFragmentTest {
 
         breakNearbyList(false);
         main.findViewById(R.id.tv_refresh).performClick();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(View.GONE, home.llWifiLost.getVisibility());
         assertFalse(rows(home).getData().isEmpty());
         assertTrue(Orders.showing(ProgressDialog.class).isEmpty());
@@ -179,12 +179,14 @@ public class HomeFragmentTest {
         assertEquals("接单成功！", accept(home, free));
         assertEquals(Orders.oid(free), AppPrefs.unreadCount);
         assertTrue(Orders.startedServices().contains(OrderService.class.getName()));
+        home.receiveDialog.findViewById(R.id.iv_grab_close).performClick();
+        AppHarness.settle();
         assertEquals(Orders.oid(free), rows(home).getData().get(0).getOid());
     }
 
     public static String accept(HomeFragment home, JsonObject order) {
         Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
-        Orders.settle();
+        AppHarness.settle();
         return ((TextView) home.receiveDialog.findViewById(R.id.tv_grab_status)).getText().toString();
     }
 
@@ -200,7 +202,7 @@ public class HomeFragmentTest {
         Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
         assertEquals("请先完成律师认证", ShadowToast.getTextOfLatestToast());
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(0, AppHarness.backend().row("orders", "oid", Orders.oid(order)).get("status").getAsInt());
     }
 
@@ -211,7 +213,7 @@ public class HomeFragmentTest {
         HomeFragment home = home(Orders.main("13900000802", null));
         Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(again)), R.id.tv_operate);
         Orders.click(Orders.showing(CommonDialog.class).get(0).getWindow().getDecorView(), "不想接了");
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(-3, AppHarness.backend().row("orders", "oid", Orders.oid(again)).get("status").getAsInt());
         assertEquals(-3, rows(home).getData().get(Orders.oids(rows(home).getData()).indexOf(Orders.oid(again))).getStatus());
     }

@@ -39,7 +39,7 @@ public class MyOrderFragmentTest {
 
     @After
     public void tearDown() {
-        Orders.settle();
+        AppHarness.settle();
     }
 
     @Test
@@ -54,13 +54,13 @@ public class MyOrderFragmentTest {
         AppHarness.waitUntil(() -> main.findViewById(R.id.ll_my_order) != null);
         main.findViewById(R.id.ll_my_order).performClick();
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Orders.settle();
+        AppHarness.settle();
         MyOrderFragment fragment = fragment(activity);
 
         assertEquals(Orders.oid(now), ((OrderListAdapter) fragment.rvNowOrder.getAdapter()).getData().get(0).getOid());
         assertEquals(done.subList(0, 12), history(fragment));
         fragment.refreshLayout.autoLoadMore();
-        Orders.settle();
+        AppHarness.settle();
         assertEquals(done, history(fragment));
         assertFalse(fragment.refreshLayout.autoLoadMore());
         Orders.tap(fragment.recyclerView, 12, 0);

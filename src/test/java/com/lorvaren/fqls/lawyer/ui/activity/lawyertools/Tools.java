@@ -45,7 +45,7 @@ final class Tools {
         synchronized (AppHarness.backend()) {
             main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         }
-        Orders.settle();
+        AppHarness.settle();
         click(main, R.id.ll_find);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoveryFragment) {
@@ -116,7 +116,7 @@ final class Tools {
     static String calculate(Activity a) {
         ShadowToast.reset();
         click(a, R.id.btn_caculate);
-        Orders.settle();
+        AppHarness.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return ShadowToast.getTextOfLatestToast();
     }
