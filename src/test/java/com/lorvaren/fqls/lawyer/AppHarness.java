@@ -1,6 +1,10 @@
 package com.lorvaren.fqls.lawyer;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -95,6 +99,28 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap as a person makes it: ButterKnife takes one tap per main-looper turn. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row at the position: on its child view with this id, or near its left edge (id 0). */
+    public static void tap(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View target = id == 0 ? row : row.findViewById(id);
+        Rect r = new Rect();
+        target.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(target, r);
+        float x = id == 0 ? r.left + 2 : r.centerX(), y = r.centerY();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (where Retrofit delivers answers) until the condition holds. */

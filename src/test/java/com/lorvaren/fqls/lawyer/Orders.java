@@ -2,11 +2,7 @@ package com.lorvaren.fqls.lawyer;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorvaren.fqls.lawyer.api.ApiClient;
 import com.lorvaren.fqls.lawyer.bean.vo.instantvoice.InstantvoiceVO;
 import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
 import com.lorvaren.fqls.lawyer.ui.activity.MainActivity;
@@ -25,16 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import backend.StubBackend;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,21 +112,6 @@ public final class Orders {
             names.add(i.getComponent().getClassName());
         }
         return names;
-    }
-
-    /** Taps the list row at the position: on its child view with this id, or near its left edge (id 0). */
-    public static void tap(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        View target = id == 0 ? row : row.findViewById(id);
-        Rect r = new Rect();
-        target.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(target, r);
-        float x = id == 0 ? r.left + 2 : r.centerX(), y = r.centerY();
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialogs of this class now showing, latest last. */

@@ -2,7 +2,6 @@ package com.lorvaren.fqls.lawyer.api;
 
 import com.google.gson.Gson;
 import com.lorvaren.fqls.lawyer.api2.LawyerApiService;
-import com.lorvaren.fqls.lawyer.bean.vo.base.BaseResult;
 import com.lorvaren.fqls.lawyer.bean.vo.init.LawyerAppSetResult;
 import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerVO;
 import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;

@@ -25,11 +25,11 @@ public class AboutActivityTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V2.7.6", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
-        LoginActivityTest.click(about.findViewById(R.id.tv_privacy));
+        AppHarness.click(about.findViewById(R.id.tv_privacy));
         Intent browse = shadowOf(about).getNextStartedActivity();
         assertEquals(BrowseActvity.class.getName(), browse.getComponent().getClassName());
         assertEquals(AppConfig.getAppSet().getLawyer_agreement_url() + "?ucode=ZM1001", browse.getStringExtra("webview_new_url"));
-        LoginActivityTest.click(about.findViewById(R.id.iv_back));
+        AppHarness.click(about.findViewById(R.id.iv_back));
         assertTrue(about.isFinishing());
     }
 }

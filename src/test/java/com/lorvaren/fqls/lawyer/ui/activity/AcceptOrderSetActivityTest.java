@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lorvaren.fqls.lawyer.ui.activity.LoginActivityTest.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.clickText;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.find;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.tapRow;

@@ -98,7 +98,7 @@ public class BrowseActvityTest {
         page().getShareImgUrl("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(second, title());
-        LoginActivityTest.click(activity.findViewById(R.id.iv_share));
+        AppHarness.click(activity.findViewById(R.id.iv_share));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.ll_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -122,13 +122,13 @@ public class BrowseActvityTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.GONE, web.getVisibility());
 
-        LoginActivityTest.click(retry);
+        AppHarness.click(retry);
         assertEquals("网络异常，请检查网络！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, engine.getLastLoadedUrl());
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        LoginActivityTest.click(retry);
+        AppHarness.click(retry);
         assertEquals(url + "?ucode=", engine.getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, retry.getVisibility());

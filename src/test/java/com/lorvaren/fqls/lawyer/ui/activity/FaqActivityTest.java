@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorvaren.fqls.lawyer.AppHarness;
-import com.lorvaren.fqls.lawyer.Orders;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.config.AppPrefs;
 import com.lorvaren.fqls.lawyer.ui.dialog.PhoneDialog;
@@ -45,13 +44,13 @@ public class FaqActivityTest {
         AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, faq.findViewById(R.id.ll_content).getVisibility());
 
-        Orders.tap(list, 1, 0);
+        AppHarness.tap(list, 1, 0);
         JsonObject question = backend.data().getAsJsonArray("faq").get(1).getAsJsonObject();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowseActvity.class.getName(), page.getComponent().getClassName());
         assertEquals(question.get("problemUrl").getAsString() + "?ucode=", page.getStringExtra("webview_new_url"));
 
-        LoginActivityTest.click(faq.findViewById(R.id.ll_call_service));
+        AppHarness.click(faq.findViewById(R.id.ll_call_service));
         PhoneDialog dialog = (PhoneDialog) ShadowDialog.getLatestDialog();
         assertEquals("客服热线:400-123-4567", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_tip).getVisibility());
@@ -61,7 +60,7 @@ public class FaqActivityTest {
         assertEquals("tel:4001234567", dial.getDataString());
         assertFalse(dialog.isShowing());
 
-        LoginActivityTest.click(faq.findViewById(R.id.ll_to_suggest));
+        AppHarness.click(faq.findViewById(R.id.ll_to_suggest));
         assertEquals(SuggestActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -85,7 +84,7 @@ public class FaqActivityTest {
 
         addresses.put("FQ_GET_USER_PROBLEM_LIST", path);
         SharedPrefs.putMap(AppPrefs.apiKey, addresses);
-        LoginActivityTest.click(banner);
+        AppHarness.click(banner);
         RecyclerView list = faq.findViewById(R.id.recyclerview);
         AppHarness.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, banner.getVisibility());

@@ -4,10 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,9 +37,9 @@ public class InviteActivityTest {
         assertEquals("每成功邀请一位律师完成认证，奖励20元", text(activity, R.id.tv_rule));
         assertEquals("200", text(activity, R.id.tv_invite_amount));
         assertEquals(3, ((InviteAdapter) list.getAdapter()).getData().size());
-        tap(list, 0);
+        AppHarness.tap(list, 0, 0);
         assertEquals(ReceiveRedPacketActivity.class.getName(), next(activity).getComponent().getClassName());
-        tap(list, 1);
+        AppHarness.tap(list, 1, 0);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.tv_invite_record).performClick();
@@ -80,7 +77,7 @@ public class InviteActivityTest {
         assertEquals(1, adapter.getFooterLayoutCount());
         assertFalse(refresh.autoLoadMore());
 
-        tap(list, 0);
+        AppHarness.tap(list, 0, 0);
         Intent intent = next(activity);
         assertEquals(ReceiveRedPacketActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(-1, intent.getIntExtra("messageid", 0));
@@ -93,17 +90,5 @@ public class InviteActivityTest {
     private static Intent next(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** A finger tap in the middle of the row at this position. */
-    private static void tap(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

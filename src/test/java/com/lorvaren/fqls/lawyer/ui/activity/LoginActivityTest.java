@@ -3,7 +3,6 @@ package com.lorvaren.fqls.lawyer.ui.activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +36,7 @@ import java.util.List;
 import backend.StubBackend;
 import retrofit2.Response;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,12 +54,6 @@ public class LoginActivityTest {
             names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
         }
         return names;
-    }
-
-    /** A tap as a person makes it: ButterKnife ignores a second tap until the looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

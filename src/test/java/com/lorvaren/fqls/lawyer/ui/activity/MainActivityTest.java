@@ -49,12 +49,6 @@ public class MainActivityTest {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Taps (ButterKnife takes one tap per main-looper turn). */
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Starts the screen while the backend holds its answers: as on a phone, the first layout (which
      * creates the tab pages) comes before any answer to what onResume asked.
@@ -84,13 +78,13 @@ public class MainActivityTest {
                 {R.id.ll_personal, 3, R.id.iv_personal, R.mipmap.index_mine_icon_highlight},
                 {R.id.ll_home, 0, R.id.iv_home, R.mipmap.index_home_icon_highlight}};
         for (int[] tab : tabs) {
-            tap(main, tab[0]);
+            AppHarness.click(main.findViewById(tab[0]));
             assertEquals(tab[1], pager.getCurrentItem());
             assertEquals(tab[3], icon(main, tab[2]));
         }
         assertEquals(R.mipmap.index_mine_icon_normal, icon(main, R.id.iv_personal));
 
-        tap(main, R.id.ll_find);
+        AppHarness.click(main.findViewById(R.id.ll_find));
         back(main);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(R.mipmap.index_home_icon_highlight, icon(main, R.id.iv_home));

@@ -1,6 +1,5 @@
 package com.lorvaren.fqls.lawyer.ui.activity;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyEvaluationActivityTest {
@@ -34,9 +33,9 @@ public class MyEvaluationActivityTest {
         assertEquals("58", text(activity, R.id.tv_order_count));
         assertEquals(6, count(activity, R.id.recyclerview));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_newxtdown).getVisibility());
-        click(activity, R.id.ll_nextdown);
+        click(activity.findViewById(R.id.ll_nextdown));
         assertEquals(7, count(activity, R.id.recyclerview));
-        click(activity, R.id.ll_nextdown);
+        click(activity.findViewById(R.id.ll_nextdown));
         assertEquals(6, count(activity, R.id.recyclerview));
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
@@ -60,10 +59,5 @@ public class MyEvaluationActivityTest {
 
     private static int count(MyEvaluationActivity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static void click(MyEvaluationActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

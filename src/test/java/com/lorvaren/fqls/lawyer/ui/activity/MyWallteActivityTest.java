@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.R;
-import com.lorvaren.fqls.lawyer.api.ApiClient;
 import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerVO;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
@@ -18,12 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static org.junit.Assert.assertEquals;

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import backend.StubBackend;
 
-import static com.lorvaren.fqls.lawyer.ui.activity.LoginActivityTest.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

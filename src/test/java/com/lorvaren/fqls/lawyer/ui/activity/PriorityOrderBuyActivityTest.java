@@ -31,7 +31,7 @@ import java.util.List;
 
 import backend.StubBackend;
 
-import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.isStarted;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.next;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.openPriority;
@@ -66,7 +66,7 @@ public class PriorityOrderBuyActivityTest {
 
     /** Taps buy, picks the pay method row (0 keeps the preselected one) and taps pay. */
     static void pay(PriorityOrderBuyActivity buy, int methodRow) {
-        click(buy, R.id.tv_buy);
+        click(buy.findViewById(R.id.tv_buy));
         PopupWindow methods = popup();
         assertTrue(methods instanceof PayMethodPopup);
         if (methodRow != 0) {
@@ -120,17 +120,17 @@ public class PriorityOrderBuyActivityTest {
 
         assertEquals("30", text(buy, R.id.tv_price));
         assertEquals("(原价50元/个)", text(buy, R.id.tv_origin_price));
-        click(buy, R.id.rl_minus);
+        click(buy.findViewById(R.id.rl_minus));
         assertEquals("1", number.getText().toString());
-        click(buy, R.id.rl_plus);
-        click(buy, R.id.rl_plus);
+        click(buy.findViewById(R.id.rl_plus));
+        click(buy.findViewById(R.id.rl_plus));
         assertEquals("3", number.getText().toString());
         number.setText("");
-        click(buy, R.id.tv_buy);
+        click(buy.findViewById(R.id.tv_buy));
         assertEquals("至少购买一个", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
         number.setText("4");
-        click(buy, R.id.tv_buy);
+        click(buy.findViewById(R.id.tv_buy));
         assertEquals("立即支付120元", ((TextView) popup().getContentView().findViewById(R.id.tv_topay)).getText().toString());
     }
 
@@ -140,7 +140,7 @@ public class PriorityOrderBuyActivityTest {
         PriorityOrderBuyActivity buy = openBuy("13700001306");
         assertEquals("剩余个人优享案源：2个", text(buy, R.id.tv_number));
 
-        click(buy, R.id.rl_plus);
+        click(buy.findViewById(R.id.rl_plus));
         pay(buy, 0);
         typePassword("123456");
         AppHarness.waitUntil(() -> isStarted(buy, PriorityOrderBuySucActivity.class));

@@ -1,10 +1,7 @@
 package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +22,6 @@ import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTe
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.openPriority;
 import static com.lorvaren.fqls.lawyer.ui.activity.PriorityOrderUnOpenActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriorityOrderOpenedActivityTest {
@@ -88,21 +84,10 @@ public class PriorityOrderOpenedActivityTest {
         assertEquals(BusinessDialog.class, dialog.getClass());
         dialog.findViewById(R.id.tv_right).performClick();
         assertEquals("请至少设置1个案件类型", ShadowToast.getTextOfLatestToast());
-        tap((RecyclerView) dialog.findViewById(R.id.rv_business), 1);
+        AppHarness.tap((RecyclerView) dialog.findViewById(R.id.rv_business), 1, 0);
         dialog.findViewById(R.id.tv_right).performClick();
         AppHarness.waitUntil(() -> !dialog.isShowing());
         assertEquals("劳动纠纷", text(opened, R.id.tv_catnames));
         assertEquals("2", AppHarness.backend().row("lawyers", "uid", 1305).get("vip_catids").getAsString());
-    }
-
-    /** A finger tap on the row at this position. */
-    static void tap(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,12 +2,10 @@ package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.R;
-import com.lorvaren.fqls.lawyer.api.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import static com.lorvaren.fqls.lawyer.AppHarness.settle;
 import static org.junit.Assert.assertEquals;
@@ -63,12 +57,6 @@ public class PriorityOrderUnOpenActivityTest {
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    /** A tap on the view, then the main looper runs (which also re-arms ButterKnife's click debounce). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,13 +39,13 @@ public class RankingActivityTest {
         assertEquals(View.VISIBLE, service.findViewById(R.id.iv_tips).getVisibility());
         assertEquals(View.GONE, service.findViewById(R.id.ll_text_tip).getVisibility());
 
-        click(service, R.id.tv_year);
+        click(service.findViewById(R.id.tv_year));
         AppHarness.waitUntil(() -> row(service, 0).equals("张明律师 9100分"));
         assertEquals("第2名", text(service, R.id.tv_my_ranking));
 
-        click(service, R.id.ll_tips);
+        click(service.findViewById(R.id.ll_tips));
         assertTrue(nextUrl().contains("/page/rank-winners"));
-        click(activity.getWindow().getDecorView(), R.id.tv_title_right);
+        click(activity.getWindow().getDecorView().findViewById(R.id.tv_title_right));
         assertTrue(nextUrl().contains("/page/ranking-rules"));
 
         assertEquals(View.GONE, invite.findViewById(R.id.tv_year).getVisibility());
@@ -88,11 +88,6 @@ public class RankingActivityTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String nextUrl() {

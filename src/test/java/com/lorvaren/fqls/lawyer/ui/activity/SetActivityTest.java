@@ -40,7 +40,7 @@ public class SetActivityTest {
         int[] entries = {R.id.ll_suggest, R.id.ll_about, R.id.ll_question};
         Class<?>[] screens = {SuggestActivity.class, AboutActivity.class, FaqActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            LoginActivityTest.click(settings.findViewById(entries[i]));
+            AppHarness.click(settings.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -50,7 +50,7 @@ public class SetActivityTest {
         AppHarness.login("13900000711");
         assertTrue(NIMClient.getService(AuthService.class).getAccount() != null);
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
-        LoginActivityTest.click(settings.findViewById(R.id.btn_exit));
+        AppHarness.click(settings.findViewById(R.id.btn_exit));
         AppHarness.waitUntil(settings::isFinishing);
 
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());

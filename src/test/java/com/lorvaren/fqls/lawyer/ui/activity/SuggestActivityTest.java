@@ -5,7 +5,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvaren.fqls.lawyer.AppHarness;
-import com.lorvaren.fqls.lawyer.Orders;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.utils.UserManager;
 
@@ -36,7 +35,7 @@ public class SuggestActivityTest {
         SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
         assertEquals("13900001502", ((EditText) suggest.findViewById(R.id.et_phonenum)).getText().toString());
         ((EditText) suggest.findViewById(R.id.et_suggest)).setText("希望增加夜间模式");
-        LoginActivityTest.click(suggest.findViewById(R.id.btn_commit));
+        AppHarness.click(suggest.findViewById(R.id.btn_commit));
         AppHarness.waitUntil(suggest::isFinishing);
 
         assertEquals("意见反馈成功", ShadowToast.getTextOfLatestToast());
@@ -59,7 +58,7 @@ public class SuggestActivityTest {
         for (String[] step : steps) {
             text.setText(step[0]);
             phone.setText(step[1]);
-            LoginActivityTest.click(suggest.findViewById(R.id.btn_commit));
+            AppHarness.click(suggest.findViewById(R.id.btn_commit));
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         AppHarness.settle();

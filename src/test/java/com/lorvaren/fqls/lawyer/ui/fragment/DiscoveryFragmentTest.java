@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.lorvaren.fqls.lawyer.AppHarness;
-import com.lorvaren.fqls.lawyer.Orders;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
 import com.lorvaren.fqls.lawyer.ui.activity.MainActivity;

@@ -92,7 +92,7 @@ public class HomeFragmentTest {
         assertEquals(placed.subList(0, 12), shown.subList(1, 13));
         View ownRow = home.MoreOrderRecycleView.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, ownRow.findViewById(R.id.tv_user_confim_countdown).getVisibility());
-        Orders.tap(home.MoreOrderRecycleView, 0, 0);
+        AppHarness.tap(home.MoreOrderRecycleView, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Orders.oid(own), detail.getIntExtra("oid", 0));
@@ -185,7 +185,7 @@ public class HomeFragmentTest {
     }
 
     public static String accept(HomeFragment home, JsonObject order) {
-        Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
+        AppHarness.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
         AppHarness.settle();
         return ((TextView) home.receiveDialog.findViewById(R.id.tv_grab_status)).getText().toString();
     }
@@ -194,12 +194,12 @@ public class HomeFragmentTest {
     public void aLawyerNotYetAuditedIsToldSoAndSentToHisProfile() {
         JsonObject order = Orders.place(1, "310000", 0);
         HomeFragment home = home(Orders.main("13800000002", null));
-        Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
+        AppHarness.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
         assertEquals("认证审核中，请耐心等待哦", ShadowToast.getTextOfLatestToast());
 
         MainActivity main = Orders.main("13900000899", null);
         home = home(main);
-        Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
+        AppHarness.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(order)), R.id.iv_accept);
         assertEquals("请先完成律师认证", ShadowToast.getTextOfLatestToast());
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppHarness.settle();
@@ -211,7 +211,7 @@ public class HomeFragmentTest {
     public void refusingAnOrderMeantForTheLawyerCancelsIt() {
         JsonObject again = Orders.place(1, "310000", 802);
         HomeFragment home = home(Orders.main("13900000802", null));
-        Orders.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(again)), R.id.tv_operate);
+        AppHarness.tap(home.MoreOrderRecycleView, Orders.oids(rows(home).getData()).indexOf(Orders.oid(again)), R.id.tv_operate);
         Orders.click(Orders.showing(CommonDialog.class).get(0).getWindow().getDecorView(), "不想接了");
         AppHarness.settle();
         assertEquals(-3, AppHarness.backend().row("orders", "oid", Orders.oid(again)).get("status").getAsInt());

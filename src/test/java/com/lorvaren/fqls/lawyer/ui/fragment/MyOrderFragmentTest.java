@@ -63,7 +63,7 @@ public class MyOrderFragmentTest {
         AppHarness.settle();
         assertEquals(done, history(fragment));
         assertFalse(fragment.refreshLayout.autoLoadMore());
-        Orders.tap(fragment.recyclerView, 12, 0);
+        AppHarness.tap(fragment.recyclerView, 12, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals((int) done.get(12), detail.getIntExtra("oid", 0));

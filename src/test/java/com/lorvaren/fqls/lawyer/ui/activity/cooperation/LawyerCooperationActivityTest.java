@@ -45,10 +45,10 @@ public class LawyerCooperationActivityTest {
 
     /** Picks parent then child in the two-list popup the view opens. */
     private static void pick(View opener, int parent, int child) {
-        Taps.click(opener);
+        AppHarness.click(opener);
         View popup = Taps.popup();
-        Taps.row(popup.findViewById(R.id.recyclerview_city), parent);
-        Taps.row(popup.findViewById(R.id.recyclerview_area), child);
+        AppHarness.tap(popup.findViewById(R.id.recyclerview_city), parent, 0);
+        AppHarness.tap(popup.findViewById(R.id.recyclerview_area), child, 0);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class LawyerCooperationActivityTest {
         BaseQuickAdapter rows = rows(activity);
         waitUntil(() -> rows.getData().size() == 10);
         assertEquals("广东", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
-        Taps.click(activity.findViewById(R.id.tv_title_right));
+        AppHarness.click(activity.findViewById(R.id.tv_title_right));
         assertEquals(MyCooperationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
@@ -78,7 +78,7 @@ public class LawyerCooperationActivityTest {
         pick(activity.findViewById(R.id.ll_business), 4, 0);
         waitUntil(() -> rows.getData().size() == 1);
         assertEquals("代开庭", ((TextView) activity.findViewById(R.id.tv_category)).getText().toString());
-        Taps.row(activity.findViewById(R.id.recyclerview), 0);
+        AppHarness.tap(activity.findViewById(R.id.recyclerview), 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LawyerCooperationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(8005, detail.getIntExtra("id", 0));
@@ -101,7 +101,7 @@ public class LawyerCooperationActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_content).getVisibility());
 
         SharedPrefs.putMap(AppPrefs.apiKey, paths);
-        Taps.click(activity.findViewById(R.id.rl_wifilost));
+        AppHarness.click(activity.findViewById(R.id.rl_wifilost));
         waitUntil(() -> rows(activity).getData().size() == 10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_content).getVisibility());
     }
@@ -110,25 +110,25 @@ public class LawyerCooperationActivityTest {
     public void publishNeedsLoginAndAudit() {
         AppHarness.discover();
         LawyerCooperationActivity activity = open();
-        Taps.click(activity.findViewById(R.id.tv_publish_cooperation));
+        AppHarness.click(activity.findViewById(R.id.tv_publish_cooperation));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AppHarness.login("13800000002"); // under review
         activity = open();
-        Taps.click(activity.findViewById(R.id.tv_publish_cooperation));
+        AppHarness.click(activity.findViewById(R.id.tv_publish_cooperation));
         assertEquals("认证通过后即可发布协作", ShadowToast.getTextOfLatestToast());
 
         AppHarness.login("13800000077"); // new, not yet certified
         activity = open();
-        Taps.click(activity.findViewById(R.id.tv_publish_cooperation));
+        AppHarness.click(activity.findViewById(R.id.tv_publish_cooperation));
         assertEquals(PersonalInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AppHarness.login("13800000001"); // audited
         activity = open();
-        Taps.click(activity.findViewById(R.id.tv_publish_cooperation));
+        AppHarness.click(activity.findViewById(R.id.tv_publish_cooperation));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CooperationDialog);
-        Taps.click(dialog.findViewById(R.id.ll_05));
+        AppHarness.click(dialog.findViewById(R.id.ll_05));
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishCooperationActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(18, publish.getIntExtra("type", 0));

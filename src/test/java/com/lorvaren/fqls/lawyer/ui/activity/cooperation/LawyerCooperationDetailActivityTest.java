@@ -42,7 +42,7 @@ public class LawyerCooperationDetailActivityTest {
         assertTrue(text(activity, R.id.tv_info).startsWith("发布律师：王强律师\n意向金额：5000元"));
         assertEquals("竞标律师（0）", text(activity, R.id.tv_lawyers_title));
 
-        Taps.click(activity.findViewById(R.id.btn_operate));
+        AppHarness.click(activity.findViewById(R.id.btn_operate));
         waitUntil(() -> text(activity, R.id.btn_operate).equals("联系发布人"));
         assertEquals("竞标成功", ShadowToast.getTextOfLatestToast());
         assertEquals("竞标律师（1）", text(activity, R.id.tv_lawyers_title));
@@ -53,10 +53,10 @@ public class LawyerCooperationDetailActivityTest {
         AppHarness.login("13800000001");
         LawyerCooperationDetailActivity activity = open(8013);
         waitUntil(() -> text(activity, R.id.btn_operate).equals("取消协作"));
-        Taps.click(activity.findViewById(R.id.btn_operate));
+        AppHarness.click(activity.findViewById(R.id.btn_operate));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        Taps.click(reasons.findViewById(R.id.ll_reason1));
-        Taps.click(reasons.findViewById(R.id.tv_submit));
+        AppHarness.click(reasons.findViewById(R.id.ll_reason1));
+        AppHarness.click(reasons.findViewById(R.id.tv_submit));
         waitUntil(() -> "协作已取消".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !activity.findViewById(R.id.btn_operate).isShown());
         assertEquals(-1, AppHarness.backend().row("collaborations", "collaboration_id", 8013).get("status").getAsInt());
@@ -68,7 +68,7 @@ public class LawyerCooperationDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppPrefs.permissions);
         LawyerCooperationDetailActivity activity = open(8001);
         waitUntil(() -> text(activity, R.id.btn_operate).equals("联系发布人"));
-        Taps.click(activity.findViewById(R.id.btn_operate));
+        AppHarness.click(activity.findViewById(R.id.btn_operate));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("lawyer1001", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));

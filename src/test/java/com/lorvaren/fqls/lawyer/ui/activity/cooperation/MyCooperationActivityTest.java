@@ -50,7 +50,7 @@ public class MyCooperationActivityTest {
         // 8002..8012 he published, newest first, then 8001 he joined
         assertEquals(8001, ((LawyerCollaborationVO) rows.getData().get(11)).getCollaboration_id());
 
-        Taps.row(activity.findViewById(R.id.recyclerview), 0);
+        AppHarness.tap(activity.findViewById(R.id.recyclerview), 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(LawyerCooperationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((LawyerCollaborationVO) rows.getData().get(0)).getCollaboration_id(), detail.getIntExtra("id", 0));

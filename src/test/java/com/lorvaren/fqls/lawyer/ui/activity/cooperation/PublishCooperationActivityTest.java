@@ -39,20 +39,20 @@ public class PublishCooperationActivityTest {
     }
 
     private static void submitShows(PublishCooperationActivity activity, String toast) {
-        Taps.click(activity.findViewById(R.id.btn_submit));
+        AppHarness.click(activity.findViewById(R.id.btn_submit));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     private static void pickType(PublishCooperationActivity activity, int row) {
-        Taps.click(activity.findViewById(R.id.ll_choose_type));
-        Taps.row(Taps.popup().findViewById(R.id.recyclerview), row);
+        AppHarness.click(activity.findViewById(R.id.ll_choose_type));
+        AppHarness.tap(Taps.popup().findViewById(R.id.recyclerview), row, 0);
     }
 
     private static void pickArea(PublishCooperationActivity activity, int province, int city) {
-        Taps.click(activity.findViewById(R.id.ll_choose_area));
+        AppHarness.click(activity.findViewById(R.id.ll_choose_area));
         View popup = Taps.popup();
-        Taps.row(popup.findViewById(R.id.recyclerview_city), province);
-        Taps.row(popup.findViewById(R.id.recyclerview_area), city);
+        AppHarness.tap(popup.findViewById(R.id.recyclerview_city), province, 0);
+        AppHarness.tap(popup.findViewById(R.id.recyclerview_area), city, 0);
     }
 
     @Test
@@ -101,19 +101,19 @@ public class PublishCooperationActivityTest {
         PublishCooperationActivity activity = open(18);
         pickType(activity, 1);
         assertEquals("刑事案件", text(activity, R.id.tv_type));
-        Taps.click(activity.findViewById(R.id.ll_choose_type));
+        AppHarness.click(activity.findViewById(R.id.ll_choose_type));
         assertEquals("请选择案件类型", ((TextView) Taps.popup().findViewById(R.id.tv_title)).getText().toString());
-        Taps.click(Taps.popup().findViewById(R.id.iv_close));
+        AppHarness.click(Taps.popup().findViewById(R.id.iv_close));
         pickArea(activity, 2, 1); // [北京, 广东, 上海, 浙江] -> 上海, [黄浦区, 浦东新区] -> 浦东新区
         assertEquals("上海浦东新区", text(activity, R.id.tv_area));
         type(activity, R.id.et_address, "上海市浦东新区人民法院");
-        Taps.click(activity.findViewById(R.id.ll_choose_time));
+        AppHarness.click(activity.findViewById(R.id.ll_choose_time));
         ((DatePicker) Taps.popup().findViewById(R.id.datepicter)).updateDate(2025, 0, 15);
-        Taps.click(Taps.popup().findViewById(R.id.tv_submit));
+        AppHarness.click(Taps.popup().findViewById(R.id.tv_submit));
         assertEquals("2025-1-15", text(activity, R.id.tv_time));
         type(activity, R.id.et_amount, "1999.99");
         type(activity, R.id.et_case_describe, "需要上海律师代为出庭");
-        Taps.click(activity.findViewById(R.id.btn_submit));
+        AppHarness.click(activity.findViewById(R.id.btn_submit));
 
         PublishCooperationActivity form = activity;
         waitUntil(form::isFinishing);
@@ -127,7 +127,7 @@ public class PublishCooperationActivityTest {
                 + published.get("date").getAsString());
 
         PublishCooperationSuccessActivity done = Robolectric.buildActivity(PublishCooperationSuccessActivity.class, success).setup().get();
-        Taps.click(done.findViewById(R.id.btn_detail));
+        AppHarness.click(done.findViewById(R.id.btn_detail));
         Intent detail = shadowOf(done).getNextStartedActivity();
         assertEquals(LawyerCooperationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("id", 0));

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.calculate;
-import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.pick;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.rows;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.shown;
@@ -36,7 +36,7 @@ public class CounselFeeActivityTest {
 
         pick(a, R.id.ll_city, "河北");
         assertFalse(shown(a, R.id.ll_result));
-        click(a, R.id.ll_no);
+        click(a.findViewById(R.id.ll_no));
         calculate(a);
         assertEquals("1800.00元-18000.00元", text(a, R.id.calculate_result));
 
@@ -48,7 +48,7 @@ public class CounselFeeActivityTest {
         assertEquals(Arrays.asList("侦查阶段：1200.00元-6000.00元", "审查起诉阶段：1200.00元-6000.00元",
                 "一审阶段：2400.00元-18000.00元", "二审阶段：2400.00元-18000.00元"), rows(a));
 
-        click(a, R.id.btn_reset);
+        click(a.findViewById(R.id.btn_reset));
         assertFalse(shown(a, R.id.ll_result));
         assertEquals("请选择所在地区", calculate(a));
     }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.calculate;
-import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.date;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.rows;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.shown;
@@ -32,21 +32,21 @@ public class DateCalculateActivityTest {
         date(a, R.id.ll_end_date, 2024, 3, 2);
         assertFalse(shown(a, R.id.rl_result));
 
-        click(a, R.id.rv_date_calculate);
+        click(a.findViewById(R.id.rv_date_calculate));
         assertEquals("", text(a, R.id.tv_start_date));
         assertFalse(shown(a, R.id.ll_end_date));
         date(a, R.id.ll_start_date, 2024, 5, 31);
         type(a, R.id.et_interval_days, "5");
         calculate(a);
         assertEquals("2024-06-05 星期三", text(a, R.id.calculate_result));
-        click(a, R.id.iv_work_day);
+        click(a.findViewById(R.id.iv_work_day));
         calculate(a);
         assertEquals("2024-06-07 星期五", text(a, R.id.calculate_result));
-        click(a, R.id.ll_no);
+        click(a.findViewById(R.id.ll_no));
         calculate(a);
         assertEquals("2024-05-24 星期五", text(a, R.id.calculate_result));
 
-        click(a, R.id.btn_reset);
+        click(a.findViewById(R.id.btn_reset));
         assertFalse(shown(a, R.id.rl_result));
         assertEquals("请选择开始日期", calculate(a));
     }
@@ -57,7 +57,7 @@ public class DateCalculateActivityTest {
         assertEquals("请选择开始日期", calculate(a));
         date(a, R.id.ll_start_date, 2024, 1, 1);
         assertEquals("请选择结束日期", calculate(a));
-        click(a, R.id.rv_date_calculate);
+        click(a.findViewById(R.id.rv_date_calculate));
         date(a, R.id.ll_start_date, 2024, 1, 1);
         assertEquals("请输入间隔天数", calculate(a));
         assertFalse(shown(a, R.id.rl_result));

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.calculate;
-import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.pick;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.rows;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.shown;
@@ -42,7 +42,7 @@ public class InjuryFeeActivityTest {
         assertEquals("183011.40元", text(a, R.id.calculate_result));
         assertEquals(Arrays.asList("一次性伤残补助金：183011.40元", "伤残津贴(每月)：6100.38元"), rows(a));
 
-        click(a, R.id.btn_reset);
+        click(a.findViewById(R.id.btn_reset));
         assertFalse(shown(a, R.id.ll_result));
         assertEquals("", text(a, R.id.et_salary));
         assertEquals("请选择伤残等级", calculate(a));

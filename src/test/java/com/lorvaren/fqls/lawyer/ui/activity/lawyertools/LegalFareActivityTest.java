@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.calculate;
-import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.pick;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.shown;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.text;
@@ -35,7 +35,7 @@ public class LegalFareActivityTest {
         type(a, R.id.et_amount, "1000000");
         assertNull(calculate(a));
         assertEquals("13800.00元", text(a, R.id.calculate_result));
-        click(a, R.id.ll_is_half);
+        click(a.findViewById(R.id.ll_is_half));
         calculate(a);
         assertEquals("6900.00元", text(a, R.id.calculate_result));
 
@@ -45,12 +45,12 @@ public class LegalFareActivityTest {
         type(a, R.id.et_amount, "300000");
         calculate(a);
         assertEquals("550.00元-800.00元", text(a, R.id.calculate_result));
-        click(a, R.id.ll_no);
+        click(a.findViewById(R.id.ll_no));
         assertFalse(shown(a, R.id.ll_input));
         calculate(a);
         assertEquals("50.00元-300.00元", text(a, R.id.calculate_result));
 
-        click(a, R.id.tv_linkname);
+        click(a.findViewById(R.id.tv_linkname));
         Intent browse = shadowOf(a).getNextStartedActivity();
         assertEquals(BrowseActvity.class.getName(), browse.getComponent().getClassName());
         assertEquals("诉讼费用交纳办法", browse.getStringExtra("webview_new_title"));
@@ -60,7 +60,7 @@ public class LegalFareActivityTest {
         assertFalse(shown(a, R.id.ll_input));
         calculate(a);
         assertEquals("50.00元-100.00元", text(a, R.id.calculate_result));
-        click(a, R.id.btn_reset);
+        click(a.findViewById(R.id.btn_reset));
         assertFalse(shown(a, R.id.ll_result));
         assertEquals("请选择案件类型", text(a, R.id.tv_apply_type));
     }
@@ -69,7 +69,7 @@ public class LegalFareActivityTest {
     @Test
     public void applicationFeesAndTheFiveMaritimeFigures() {
         LegalFareActivity a = Tools.open(R.id.ll_legal_fee, LegalFareActivity.class);
-        click(a, R.id.rv_filing_fee);
+        click(a.findViewById(R.id.rv_filing_fee));
         assertFalse(shown(a, R.id.ll_is_half));
         pick(a, R.id.ll_apply_type, "申请执行");
         assertTrue(shown(a, R.id.ll_select));
@@ -97,7 +97,7 @@ public class LegalFareActivityTest {
     public void noTypeOrNoAmountAboveZeroIsRefused() {
         LegalFareActivity a = Tools.open(R.id.ll_legal_fee, LegalFareActivity.class);
         assertEquals("请选择案件类型！", calculate(a));
-        click(a, R.id.rv_filing_fee);
+        click(a.findViewById(R.id.rv_filing_fee));
         assertEquals("请选择申请类型！", calculate(a));
         pick(a, R.id.ll_apply_type, "破产案件");
         assertEquals("请输入涉及金额", calculate(a));

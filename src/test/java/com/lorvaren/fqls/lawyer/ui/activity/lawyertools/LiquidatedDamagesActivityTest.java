@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.calculate;
-import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.click;
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.date;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.pick;
 import static com.lorvaren.fqls.lawyer.ui.activity.lawyertools.Tools.rows;
@@ -45,7 +45,7 @@ public class LiquidatedDamagesActivityTest {
         calculate(a);
         assertEquals(Arrays.asList("违约天数：60天", "年利率：10%", "违约金：1643.84元"), rows(a));
 
-        click(a, R.id.btn_reset);
+        click(a.findViewById(R.id.btn_reset));
         assertFalse(shown(a, R.id.rl_result));
         assertEquals("请选择起算日期", calculate(a));
     }

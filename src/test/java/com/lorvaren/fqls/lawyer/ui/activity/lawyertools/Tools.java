@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvaren.fqls.lawyer.AppHarness;
-import com.lorvaren.fqls.lawyer.Orders;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.bean.vo.calculate.CommonTypeVO;
 import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
@@ -29,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A logged-in lawyer's calculator opened from the discovery tab, and the taps its form takes. */
@@ -46,10 +46,10 @@ final class Tools {
             main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         }
         AppHarness.settle();
-        click(main, R.id.ll_find);
+        click(main.findViewById(R.id.ll_find));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoveryFragment) {
-                click(f.getView(), entry);
+                click(f.getView().findViewById(entry));
             }
         }
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -58,16 +58,6 @@ final class Tools {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not opened");
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    /** ButterKnife takes one tap per main-looper turn. */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {
@@ -84,7 +74,7 @@ final class Tools {
 
     /** Opens the row's list popup and taps the entry with this name. */
     static void pick(Activity a, int row, String name) {
-        click(a, row);
+        click(a.findViewById(row));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView list = popup.findViewById(R.id.recyclerview);
         List<?> items = ((BaseQuickAdapter) list.getAdapter()).getData();
@@ -104,18 +94,18 @@ final class Tools {
 
     /** Opens the row's date popup, sets the date (month 1-12) and confirms; returns the picker. */
     static DatePicker date(Activity a, int row, int year, int month, int day) {
-        click(a, row);
+        click(a.findViewById(row));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         DatePicker picker = popup.findViewById(R.id.datepicter);
         picker.updateDate(year, month - 1, day);
-        click(popup, R.id.tv_submit);
+        click(popup.findViewById(R.id.tv_submit));
         return picker;
     }
 
     /** Taps 计算 and waits for the answer; returns the toast shown, if any. */
     static String calculate(Activity a) {
         ShadowToast.reset();
-        click(a, R.id.btn_caculate);
+        click(a.findViewById(R.id.btn_caculate));
         AppHarness.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return ShadowToast.getTextOfLatestToast();
