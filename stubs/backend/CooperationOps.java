@@ -16,7 +16,7 @@ import static backend.StubBackend.strOf;
 /**
  * The stub backend's operations for cooperation between lawyers. data.collaborations rows hold the
  * request as published (lawyer_id = publisher, status 0 bidding, 1 a lawyer chosen, 2 ended, -1
- * cancelled; ctime below 10^9 is relative to the server's start) and rels, the lawyers who joined
+ * cancelled, with its cancel_reason; ctime below 10^9 is relative to the server's start) and rels, the lawyers who joined
  * ({lawyer_id, rel_status 0 waiting, 1 chosen, -1 turned down, ctime}). Answers are
  * LawyerCollaborationVO as the asking lawyer sees them.
  */
@@ -121,6 +121,7 @@ final class CooperationOps {
                 throw new StubBackend.Answer("fail", "该协作已不能取消");
             }
             c.addProperty("status", -1);
+            c.addProperty("cancel_reason", r.str("cancel_reason"));
             return body(b, r, c);
         });
     }

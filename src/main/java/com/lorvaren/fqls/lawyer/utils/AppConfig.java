@@ -88,22 +88,31 @@ public class AppConfig {
      * matched first, so a province wins over a city with the same code (as in AppPrefs.areaMap).
      */
     public static AreaVO getAreaByCode(String code) {
+        return findArea(code, false);
+    }
+
+    /** The province with this code, or the province whose city list holds a city with it; else null. */
+    public static AreaVO getProvinceByCode(String code) {
+        return findArea(code, true);
+    }
+
+    private static AreaVO findArea(String code, boolean province) {
         if (TextUtils.isEmpty(code)) {
             return null;
         }
         List<AreaVO> provinces = getAppSet().getAreaVOList();
-        for (AreaVO province : provinces) {
-            if (code.equals(province.getCode())) {
-                return province;
+        for (AreaVO area : provinces) {
+            if (code.equals(area.getCode())) {
+                return area;
             }
         }
-        for (AreaVO province : provinces) {
-            if (province.getCityList() == null) {
+        for (AreaVO area : provinces) {
+            if (area.getCityList() == null) {
                 continue;
             }
-            for (AreaVO city : province.getCityList()) {
+            for (AreaVO city : area.getCityList()) {
                 if (code.equals(city.getCode())) {
-                    return city;
+                    return province ? area : city;
                 }
             }
         }

@@ -26,6 +26,7 @@ public class CollaborationParam extends BasePageParam {
     private BigDecimal amount;
     private String describe;
     private String date;
+    private String cancel_reason;
 
     public void setCollaboration_id(int collaboration_id) {
         this.collaboration_id = collaboration_id;
@@ -85,5 +86,9 @@ public class CollaborationParam extends BasePageParam {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public void setCancel_reason(String cancel_reason) {
+        this.cancel_reason = cancel_reason;
     }
 }

@@ -23,6 +23,7 @@ public class LawyerCollaborationVO implements Serializable {
     private String city;
     private String address;
     private String date;
+    private String describe;
     private String ctime_str;
     private BigDecimal amount;
     private BigDecimal case_amount;
@@ -69,6 +70,10 @@ public class LawyerCollaborationVO implements Serializable {
 
     public String getDate() {
         return date == null ? "" : date;
+    }
+
+    public String getDescribe() {
+        return describe == null ? "" : describe;
     }
 
     public String getCtime_str() {

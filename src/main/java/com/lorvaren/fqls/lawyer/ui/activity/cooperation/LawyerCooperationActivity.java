@@ -442,14 +442,14 @@ public class LawyerCooperationActivity extends BaseActivity {
         // entry of the comma-separated city code list is used to look up the province.
         String provinceCode = (String) SharedPrefs.getPref("key_new_province_code", "-1");
         if (lawyer == null || lawyer.getIs_choice() == 0) {
-            selectedProvince = AppConfig.getAreaByCode(provinceCode);
+            selectedProvince = AppConfig.getProvinceByCode(provinceCode);
         } else {
             if (!TextUtils.isEmpty(lawyer.getChoice_prov_code())) {
                 lawyer.getChoice_province();
-                selectedProvince = AppConfig.getAreaByCode(lawyer.getChoice_prov_code());
+                selectedProvince = AppConfig.getProvinceByCode(lawyer.getChoice_prov_code());
             }else {
                 String[] provinceCodes = lawyer.getChoice_city_code().split(",");
-                selectedProvince = AppConfig.getAreaByCode(provinceCodes[0]);
+                selectedProvince = AppConfig.getProvinceByCode(provinceCodes[0]);
             }
         }
         // The lookup may give null, and then the address label keeps its layout text.

@@ -149,17 +149,21 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
         return ApiClient.getInstance().createService(LawyerApiService.class);
     }
 
-    /** Signed params for this collaboration; scalingLawyerId is the chosen bidder or 0. */
-    private Map params(int scalingLawyerId) {
+    /**
+     * Signed params for this collaboration; scalingLawyerId is the chosen bidder or 0, cancelReason
+     * the reason picked for cancelling or null.
+     */
+    private Map params(int scalingLawyerId, String cancelReason) {
         CollaborationParam param = new CollaborationParam();
         param.setCollaboration_id(collaborationId);
         param.setScaling_lawyer_id(scalingLawyerId);
+        param.setCancel_reason(cancelReason);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         return RequestHelper.buildSignedParams(param);
     }
 
     private void loadDetail() {
-        service().postCollaborationDetail(params(0), AppConfig.getApiPath("FQ_GET_COLLABORATION_INFO"))
+        service().postCollaborationDetail(params(0, null), AppConfig.getApiPath("FQ_GET_COLLABORATION_INFO"))
                 .enqueue(new BaseCallback<CollaborationResult>() {
                     @Override
                     public void onSuccess(Response<CollaborationResult> response) {
@@ -189,6 +193,9 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
         }
         if (!detail.getDate().isEmpty()) {
             info.append("\n办理时间：").append(detail.getDate());
+        }
+        if (!detail.getDescribe().isEmpty()) {
+            info.append("\n协作描述：").append(detail.getDescribe());
         }
         tvInfo.setText(info);
 
@@ -227,7 +234,7 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
         new CloseReasonDialog(activity, !lawyerAdapter.getData().isEmpty(), new CloseReasonDialog.CloseReasonListener() {
             @Override
             public void onReasonSubmitted(String reason) {
-                operate(service().postCollaborationCancel(params(0), AppConfig.getApiPath("FQ_CANCEL_COLLABORATION")), "协作已取消");
+                operate(service().postCollaborationCancel(params(0, reason), AppConfig.getApiPath("FQ_CANCEL_COLLABORATION")), "协作已取消");
             }
         }).show();
     }
@@ -239,7 +246,7 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
         }
         switch (UserManager.getLawyer().getAuthstatus()) {
             case 0:
-                operate(service().postCollaborationAccept(params(0), AppConfig.getApiPath("FQ_PART_IN_COLLABORATION")), "竞标成功");
+                operate(service().postCollaborationAccept(params(0, null), AppConfig.getApiPath("FQ_PART_IN_COLLABORATION")), "竞标成功");
                 break;
             case 3:
                 PersonalInfoActivity.start(activity);
@@ -255,7 +262,7 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
             @Override
             public void onRightClick() {
                 confirmDialog.dismiss();
-                operate(service().postCollaborationReject(params(rel.getLawyer_id()), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")), "已选择该律师合作");
+                operate(service().postCollaborationReject(params(rel.getLawyer_id(), null), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")), "已选择该律师合作");
             }
 
             @Override

@@ -90,6 +90,14 @@ public class LawyerCooperationActivityTest {
     }
 
     @Test
+    public void aReceivingAreaOfCitiesOpensOnTheirProvince() {
+        AppHarness.login("13800000003"); // receiving area 杭州市,宁波市, no province code
+        LawyerCooperationActivity activity = open();
+        waitUntil(() -> rows(activity).getData().size() > 0);
+        assertEquals("浙江", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
     public void failedFirstLoadShowsRetryWhichReloads() {
         AppHarness.discover();
         Map paths = SharedPrefs.getMap(AppPrefs.apiKey);

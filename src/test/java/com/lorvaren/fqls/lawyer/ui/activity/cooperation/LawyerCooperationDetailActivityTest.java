@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.config.AppPrefs;
@@ -59,7 +60,8 @@ public class LawyerCooperationDetailActivityTest {
         AppHarness.click(reasons.findViewById(R.id.tv_submit));
         waitUntil(() -> "协作已取消".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !activity.findViewById(R.id.btn_operate).isShown());
-        assertEquals(-1, AppHarness.backend().row("collaborations", "collaboration_id", 8013).get("status").getAsInt());
+        JsonObject cancelled = AppHarness.backend().row("collaborations", "collaboration_id", 8013);
+        assertEquals("-1 信息有误，重新发布", cancelled.get("status").getAsInt() + " " + cancelled.get("cancel_reason").getAsString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorvaren.fqls.lawyer.ui.activity.cooperation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -30,7 +31,7 @@ public class PublishCooperationActivityTest {
         return Robolectric.buildActivity(PublishCooperationActivity.class, intent).setup().get();
     }
 
-    private static String text(PublishCooperationActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -132,5 +133,7 @@ public class PublishCooperationActivityTest {
         assertEquals(LawyerCooperationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("id", 0));
         assertTrue(done.isFinishing());
+        LawyerCooperationDetailActivity shown = Robolectric.buildActivity(LawyerCooperationDetailActivity.class, detail).setup().get();
+        waitUntil(() -> text(shown, R.id.tv_info).endsWith("\n协作描述：需要上海律师代为出庭"));
     }
 }
