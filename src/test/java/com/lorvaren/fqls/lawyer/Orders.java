@@ -92,15 +92,9 @@ public final class Orders {
         return start(shadowOf(login).getNextStartedActivity());
     }
 
-    /**
-     * Starts the main screen while the backend holds its answers: as on a phone, the first layout
-     * (which creates the tab pages) comes before any answer to what onResume asked.
-     */
+    /** Starts the main screen and lets its first requests finish. */
     public static MainActivity start(Intent intent) {
-        MainActivity main;
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppHarness.settle();
         return main;
     }

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lorvaren.fqls.lawyer.config.AppPrefs;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,14 +70,6 @@ public class StartApp {
                     intent = next.getComponent() != null ? next : null;
                 }
             }
-            View retry = intent == null ? shown(screen.getWindow().getDecorView(), "刷新") : null;
-            if (retry != null) {
-                // The first requests went out before the address discovery the screen started had
-                // answered: once it has, retry as a user would.
-                AppHarness.waitUntil(() -> AppPrefs.isNetworkReady);
-                retry.performClick();
-                AppHarness.settle();
-            }
             System.out.println("== " + screen.getClass().getName() + texts(screen.getWindow().getDecorView()));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -98,23 +88,6 @@ public class StartApp {
             text += texts(((ViewGroup) view).getChildAt(i));
         }
         return text;
-    }
-
-    /** The shown text view with this text under this one, or null. */
-    private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The first shown clickable view under this one (the guide's button on its last page). */

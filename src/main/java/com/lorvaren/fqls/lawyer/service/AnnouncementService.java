@@ -148,8 +148,8 @@ public class AnnouncementService extends Service {
     }
 
     /**
-     * This call uses the discovery URL (system property lawyer.api.address.url, by default the fixed
-     * URL) and not AppConfig.getApiPath, because it is the call that
+     * This call uses the discovery URL (AppConfig.getApiAddressUrl) and not AppConfig.getApiPath,
+     * because it is the call that
      * supplies the title-to-path map that the other requests look up.
      */
     private void loadApiAddresses() {
@@ -158,7 +158,7 @@ public class AnnouncementService extends Service {
         baseParam.setBaseInfo(RequestHelper.getBaseInfo());
         Map params = RequestHelper.buildSignedParams(baseParam);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postApiAddress( params, System.getProperty("lawyer.api.address.url", "https://openapi.example/app/init/getApiAddress"))
+                .postApiAddress( params, AppConfig.getApiAddressUrl())
                 .enqueue(new BaseCallback<ApiAddressResult>() {
                     @Override
                     public void onSuccess(Response<ApiAddressResult> response) {

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+
 /**
  * What the backend told the app: the operation-code to address map, the app settings, and the
  * areas inside them. Also the per-order values kept by OrderService and the statistics events.
@@ -26,16 +28,21 @@ public class AppConfig {
     /**
      * Resolves an operation code such as "FQ_GET_SPLASH" to the address the request is posted to,
      * from the title-to-path map AnnouncementService stores under "key_api". Until that map has
-     * been loaded (first start, splash) or when it lacks the code, the code itself is returned:
-     * Retrofit then resolves it against ApiClient's base URL, e.g. "https://api.example/FQ_GET_SPLASH".
+     * been loaded (first start, splash) or when it lacks the code, the code is resolved beside the
+     * address discovery's URL, on the same server, e.g. "https://openapi.example/app/init/FQ_GET_SPLASH".
      */
     public static String getApiPath(String code) {
         Map map = SharedPrefs.getMap(AppPrefs.apiKey);
         Object path = map == null ? null : map.get(code);
         if (path == null || TextUtils.isEmpty(path.toString())) {
-            return code;
+            return HttpUrl.parse(getApiAddressUrl()).resolve(code).toString();
         }
         return path.toString();
+    }
+
+    /** The address discovery's URL: the system property lawyer.api.address.url, else the app's own. */
+    public static String getApiAddressUrl() {
+        return System.getProperty("lawyer.api.address.url", "https://openapi.example/app/init/getApiAddress");
     }
 
     /**

@@ -32,10 +32,7 @@ public class AnnouncementServiceTest {
     @Test
     public void theNoticesReachTheHomeTabsTicker() {
         AppHarness.login("13800000001");
-        MainActivity main;
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextSwitcher ticker = main.findViewById(R.id.tv_broadcast);
         Robolectric.buildService(AnnouncementService.class).create();
         AppHarness.waitUntil(() -> "欢迎使用律师端，完成认证即可接单".equals(((TextView) ticker.getCurrentView()).getText().toString()));

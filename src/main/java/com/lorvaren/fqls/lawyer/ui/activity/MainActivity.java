@@ -617,7 +617,10 @@ public class MainActivity extends BaseActivity {
         // Hidden first, then shown again only when logged in with authstatus 3 and the
         // "key_new_isshowdot" preference is true (true if never set).
         tvReddot.setVisibility(View.GONE);
-        homeFragment.loadNearbyOrders();
+        // On the first resume the home page has no views yet: its own initData loads the list.
+        if (homeFragment.getView() != null) {
+            homeFragment.loadNearbyOrders();
+        }
         refreshLawyerInfo();
 
         boolean isLogin = UserManager.isLoggedIn();

@@ -58,11 +58,8 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginStoresTheLawyer() {
-        StubBackend stub = AppHarness.discover();
-        ActivityController<MainActivity> main;
-        synchronized (stub) { // as on a phone, the tab pages exist before the first answers
-            main = Robolectric.buildActivity(MainActivity.class).setup();
-        }
+        AppHarness.discover();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         click(main.get().findViewById(R.id.ll_personal));
         click(main.get().findViewById(R.id.ll_set));
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();

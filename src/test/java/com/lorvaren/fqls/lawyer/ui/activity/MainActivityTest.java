@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,16 +50,6 @@ public class MainActivityTest {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /**
-     * Starts the screen while the backend holds its answers: as on a phone, the first layout (which
-     * creates the tab pages) comes before any answer to what onResume asked.
-     */
-    private static MainActivity start(StubBackend backend) {
-        synchronized (backend) {
-            return Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
-    }
-
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,6 +89,15 @@ public class MainActivityTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
 
+    @Test
+    public void aFirstStartShowsTheNearbyOrdersBeforeDiscoveryHasAnswered() {
+        AppHarness.backend(); // no addresses saved: AnnouncementService isn't run here
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.settle();
+        assertTrue(((RecyclerView) main.findViewById(R.id.moreorder_recyclerview)).getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, main.findViewById(R.id.ll_wifi_lost).getVisibility());
+    }
+
     /**
      * On start: AnnouncementService started, location asked (refused: its dialog), the version
      * check (a newer one: UpdateDialog with "稍后"; the next start, forced: without it, order
@@ -112,7 +112,7 @@ public class MainActivityTest {
             backend.data().getAsJsonObject("version").addProperty("version", "2.7.7");
         }
         try {
-            MainActivity main = start(backend);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(AnnouncementService.class.getName(), service.getComponent().getClassName());
             ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -131,7 +131,7 @@ public class MainActivityTest {
             synchronized (backend) {
                 backend.data().getAsJsonObject("version").addProperty("force", 1);
             }
-            start(backend);
+            Robolectric.buildActivity(MainActivity.class).setup();
             AppHarness.waitUntil(() -> shown(UpdateDialog.class).size() == 2);
             long until = System.currentTimeMillis() + 500;
             AppHarness.waitUntil(() -> System.currentTimeMillis() > until);

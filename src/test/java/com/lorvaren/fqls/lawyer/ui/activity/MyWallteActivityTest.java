@@ -62,11 +62,7 @@ public class MyWallteActivityTest {
     @Test
     public void balanceAtTheMinimumEnablesWithdrawWhichAsksForAPayPasswordFirst() {
         loginWithStaleBalance("13900000902");
-        MainActivity main;
-        // Answers wait until the first layout has made the tab pages, as on a phone.
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_personal).performClick();
         settle();
         main.findViewById(R.id.ll_wallet).performClick();

@@ -119,11 +119,7 @@ public class PersonalInfoActivityTest {
     @Test
     public void showsTheProfileItsAuditStateAndTip() {
         AppHarness.login("13800000002");
-        StubBackend stub = AppHarness.backend();
-        MainActivity main;
-        synchronized (stub) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_personal));
         PersonalInfoActivity info = openFrom(main, R.id.ll_lawyer_card, PersonalInfoActivity.class);
 

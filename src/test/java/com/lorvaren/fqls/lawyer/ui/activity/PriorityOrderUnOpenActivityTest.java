@@ -25,11 +25,7 @@ public class PriorityOrderUnOpenActivityTest {
     /** Logs in and taps the priority row of the main screen's personal tab, as the app opens it. */
     static Activity openPriority(String phone) {
         LoginActivity login = AppHarness.login(phone);
-        MainActivity main;
-        // The backend holds its answers until the first layout has made the tab pages, as on a phone.
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         settle();
         main.findViewById(R.id.ll_personal).performClick();
         AppHarness.waitUntil(() -> main.findViewById(R.id.ll_priority) != null);

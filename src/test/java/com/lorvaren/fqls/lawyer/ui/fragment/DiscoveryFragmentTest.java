@@ -40,12 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
-    /** The main screen on its discovery tab (the first layout, which makes the tabs, before any answer). */
+    /** The main screen on its discovery tab. */
     static View discovery(Intent start) {
-        MainActivity main;
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         AppHarness.settle();
         main.findViewById(R.id.ll_find).performClick();
         shadowOf(Looper.getMainLooper()).idle();

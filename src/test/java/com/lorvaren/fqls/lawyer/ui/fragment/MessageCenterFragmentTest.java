@@ -37,10 +37,7 @@ public class MessageCenterFragmentTest {
                 recents.forEach(r -> im.clearUnreadCount(r.getContactId()));
             }
         });
-        MainActivity main;
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_message).performClick();
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -40,11 +40,7 @@ final class Tools {
     /** Logs in, opens the main screen's discovery tab, taps the entry and starts what it opened. */
     static <T extends Activity> T open(int entry, Class<T> type) {
         LoginActivity login = AppHarness.login("13800000001");
-        MainActivity main;
-        // As on a phone, the first layout (which creates the tab pages) comes before any answer.
-        synchronized (AppHarness.backend()) {
-            main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         AppHarness.settle();
         click(main.findViewById(R.id.ll_find));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
