@@ -1,9 +1,11 @@
 package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.inputmethodservice.KeyboardView;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ import com.lorvaren.fqls.lawyer.ui.dialog.ConfirmDialog2;
 import com.lorvaren.fqls.lawyer.ui.dialog.PayProgressDialog;
 import com.lorvaren.fqls.lawyer.ui.popwindow.PayMethodPopup;
 import com.lorvaren.fqls.lawyer.ui.popwindow.PayPasswordPopWindow;
+import com.lorvaren.fqls.lawyer.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,6 +236,39 @@ public class PriorityOrderBuyActivityTest {
         settle();
         assertTrue(orders(backend, 1310, "wxpay").get(before).has("prepay_id"));
         assertFalse(buy.isFinishing() || isStarted(buy, PriorityOrderBuySucActivity.class));
+        assertNull(backend.row("caseDistributions", "lawyer_id", 1310));
+    }
+
+    @Test
+    public void wechatCancelledResultReachesTheBuyScreenAndNothingIsPaid() {
+        StubBackend backend = AppHarness.backend();
+        install("com.tencent.mm");
+        PriorityOrderBuyActivity buy = openBuy("13700001310");
+        int before = orders(backend, 1310, "wxpay").size();
+        pay(buy, R.id.ll_wechat);
+        AppHarness.waitUntil(() -> orders(backend, 1310, "wxpay").size() == before + 1);
+        settle();
+        assertTrue(PayProgressDialog.instance.isShowing());
+
+        // WeChat answers through the SDK's own channel: a PayResp bundle, its token and checksum.
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = buy.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(new ContextWrapper(buy.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args));
+        assertTrue(next(buy, WXPayEntryActivity.class).isFinishing());
+        assertNull(PayProgressDialog.instance);
+        assertFalse(buy.isFinishing() || isStarted(buy, PriorityOrderBuySucActivity.class));
+        assertEquals(0, backend.row("lawyers", "uid", 1310).get("balance").getAsInt());
         assertNull(backend.row("caseDistributions", "lawyer_id", 1310));
     }
 }
