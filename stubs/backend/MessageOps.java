@@ -22,9 +22,10 @@ import static backend.StubBackend.strOf;
 /**
  * The stub backend's operations for messages, chats and pushes. data.messages are the lawyers'
  * notices (is_read 0 until listed), data.gifts their rewards (is_read 0 until opened, which credits
- * the amount), data.imMessages the copies of IM messages the IM server sends to POST /im/copy
- * (from_account, to, body, msg_timestamp in ms, ext {consult_id, ctype}); a lawyer's conversations
- * are the latest copy of each (ctype, consult_id) he is part of.
+ * the amount; one naming an invitee is the reward of the lawyer's invitation of that invitee, and
+ * opening it sets the invitation's price), data.imMessages the copies of IM messages the IM server
+ * sends to POST /im/copy (from_account, to, body, msg_timestamp in ms, ext {consult_id, ctype}); a
+ * lawyer's conversations are the latest copy of each (ctype, consult_id) he is part of.
  */
 final class MessageOps {
 
@@ -78,6 +79,11 @@ final class MessageOps {
             BigDecimal amount = gift.get("amount").getAsBigDecimal();
             BigDecimal balance = new BigDecimal(strOf(lawyer, "balance").isEmpty() ? "0" : strOf(lawyer, "balance")).add(amount);
             lawyer.addProperty("balance", balance);
+            for (JsonObject i : objects(b.data.getAsJsonArray("invitations"))) {
+                if (gift.has("invitee") && intOf(i, "inviter") == uid && intOf(i, "invitee") == intOf(gift, "invitee")) {
+                    i.addProperty("price", amount);
+                }
+            }
             JsonArray logs = b.data.getAsJsonArray("accountLogs");
             if (logs != null) {
                 JsonObject log = new JsonObject();

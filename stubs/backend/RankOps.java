@@ -123,7 +123,8 @@ final class RankOps {
         });
 
         // The asker's invitations, newest first: the invitee (a lawyer here, or as recorded), with
-        // invitationPrice once the reward is paid (price > 0); none while it waits to be taken.
+        // invitationPrice once the reward is paid (price > 0); none while it waits to be taken as
+        // the inviter's unopened gift naming the invitee (data.gifts, paid by FQ_GET_GIFT_SPLIT).
         b.op("FQ_LAWYER_INVITATION_RECORD", "LawyerInfoParam", "LawyerResult", r -> {
             int uid = intOf(r.lawyer(), "uid");
             List<JsonObject> records = objects(b.data.getAsJsonArray("invitations"));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +83,27 @@ public class InviteActivityTest {
         Intent intent = next(activity);
         assertEquals(ReceiveRedPacketActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(-1, intent.getIntExtra("messageid", 0));
+    }
+
+    @Test
+    public void aTakenRewardRaisesTheBalanceAndShowsInTheRecord() {
+        AppHarness.login("13700001401");
+        ActivityController<InviteActivity> invite = Robolectric.buildActivity(InviteActivity.class).setup();
+        RecyclerView list = invite.get().findViewById(R.id.rv_invite_num);
+        AppHarness.waitUntil(() -> ((InviteAdapter) list.getAdapter()).getData().size() == 1);
+        AppHarness.tap(list, 0, 0);
+        ReceiveRedPacketActivity packet = Robolectric.buildActivity(ReceiveRedPacketActivity.class, next(invite.get())).setup().get();
+        AppHarness.waitUntil(() -> packet.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+
+        AppHarness.click(packet.findViewById(R.id.iv_open));
+        AppHarness.waitUntil(() -> "20".equals(((TextView) packet.findViewById(R.id.tv_amount)).getText().toString()));
+        AppHarness.click(packet.findViewById(R.id.ll_mywallet));
+        MyWallteActivity wallet = Robolectric.buildActivity(MyWallteActivity.class, next(packet)).setup().get();
+        AppHarness.waitUntil(() -> "￥70".equals(((TextView) wallet.findViewById(R.id.tv_amount)).getText().toString()));
+
+        invite.pause().resume();
+        AppHarness.waitUntil(() -> ((InviteAdapter) list.getAdapter()).getData().get(0).getInvitationPrice() != null);
+        assertEquals("20元", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_lawyer_price)).getText().toString());
     }
 
     private static String text(InviteActivity activity, int id) {

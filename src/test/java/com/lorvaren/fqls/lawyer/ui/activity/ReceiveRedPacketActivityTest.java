@@ -40,14 +40,14 @@ public class ReceiveRedPacketActivityTest {
         ReceiveRedPacketActivity activity = Robolectric.buildActivity(ReceiveRedPacketActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         AppHarness.waitUntil(() -> activity.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(root, R.id.tv_num));
+        assertEquals("2", text(root, R.id.tv_num)); // 7103 and the invitation reward 7104
         assertEquals("恭喜您获得一份奖励", text(root, R.id.tv_text1));
 
         activity.findViewById(R.id.iv_open).performClick();
         AppHarness.waitUntil(() -> "6.6".equals(text(root, R.id.tv_amount)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_opened).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_open_again).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_open_again).getVisibility());
         assertEquals(0, before.add(new BigDecimal("6.6")).compareTo(balance()));
     }
 
