@@ -15,7 +15,6 @@ import java.util.Map;
 import static backend.StubBackend.dateTime;
 import static backend.StubBackend.intOf;
 import static backend.StubBackend.longOf;
-import static backend.StubBackend.now;
 import static backend.StubBackend.objects;
 import static backend.StubBackend.strOf;
 
@@ -84,20 +83,7 @@ final class MessageOps {
                     i.addProperty("price", amount);
                 }
             }
-            JsonArray logs = b.data.getAsJsonArray("accountLogs");
-            if (logs != null) {
-                JsonObject log = new JsonObject();
-                log.addProperty("account_log_id", objects(logs).stream().mapToInt(l -> intOf(l, "account_log_id")).max().orElse(0) + 1);
-                log.addProperty("uid", uid);
-                log.addProperty("balance", balance);
-                log.addProperty("amount", amount);
-                log.addProperty("memo", "领取奖励");
-                log.addProperty("optype", 0);
-                log.addProperty("source_info", 2);
-                log.addProperty("ctime", now());
-                log.addProperty("ctime_date", dateTime(now()));
-                logs.add(log);
-            }
+            WalletOps.addLog(b, lawyer, amount, "领取奖励", 0, 2);
             JsonObject body = giftBody(b, uid);
             body.add("giftMessageVO", gift.deepCopy());
             return body;

@@ -68,17 +68,7 @@ final class PriorityOps {
             }
             balance = balance.subtract(price);
             lawyer.addProperty("balance", balance);
-            JsonObject log = new JsonObject();
-            log.addProperty("account_log_id", maxId(b, "accountLogs", "account_log_id") + 1);
-            log.addProperty("uid", intOf(lawyer, "uid"));
-            log.addProperty("balance", balance);
-            log.addProperty("amount", price);
-            log.addProperty("memo", "购买优享案源");
-            log.addProperty("optype", 1);
-            log.addProperty("source_info", 5);
-            log.addProperty("ctime", now());
-            log.addProperty("ctime_date", dateTime(now()));
-            b.data.getAsJsonArray("accountLogs").add(log);
+            WalletOps.addLog(b, lawyer, price, "购买优享案源", 1, 5);
             credit(b, lawyer, r.p, price);
             return StubBackend.result("success", "支付成功");
         });

@@ -161,11 +161,6 @@ public class StubBackend {
         return null;
     }
 
-    /** How many times answers are gzip+Base64 packed (0..2; 1 by default). */
-    public synchronized void setCompressionNum(int n) {
-        compressionNum = n;
-    }
-
     // ---- operations -------------------------------------------------------------------------
 
     void register() {

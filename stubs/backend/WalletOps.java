@@ -83,22 +83,7 @@ final class WalletOps {
             withdraw.addProperty("withdraw_type", intOf(r.p, "withdraw_type"));
             withdraw.addProperty("account", r.str("account"));
             withdraw.addProperty("account_name", r.str("account_name"));
-            JsonObject log = new JsonObject();
-            int id = 0;
-            for (JsonObject l : objects(b.data.getAsJsonArray("accountLogs"))) {
-                id = Math.max(id, intOf(l, "account_log_id"));
-            }
-            log.addProperty("account_log_id", id + 1);
-            log.addProperty("uid", intOf(lawyer, "uid"));
-            log.addProperty("balance", balance);
-            log.addProperty("amount", amount);
-            log.addProperty("memo", "提现");
-            log.addProperty("optype", 1);
-            log.addProperty("source_info", -1);
-            log.addProperty("ctime", now());
-            log.addProperty("ctime_date", dateTime(now()));
-            log.add("withdraw", withdraw);
-            b.data.getAsJsonArray("accountLogs").add(log);
+            addLog(b, lawyer, amount, "提现", 1, -1).add("withdraw", withdraw);
             return lawyerBody(lawyer);
         });
         b.op("FQ_LAWYER_UPDATE_PAY_PASSWORD", "UpdatePayPasswordParam", "LawyerResult", r -> {
@@ -126,6 +111,25 @@ final class WalletOps {
             }
             return lawyerBody(lawyer);
         });
+    }
+
+    /**
+     * Adds the lawyer's account-log row for a change of his balance (already made): optype 0 in,
+     * 1 out; source_info -1 withdrawal, 2 reward, 5 priority orders.
+     */
+    static JsonObject addLog(StubBackend b, JsonObject lawyer, BigDecimal amount, String memo, int optype, int sourceInfo) {
+        JsonObject log = new JsonObject();
+        log.addProperty("account_log_id", PriorityOps.maxId(b, "accountLogs", "account_log_id") + 1);
+        log.addProperty("uid", intOf(lawyer, "uid"));
+        log.add("balance", lawyer.get("balance"));
+        log.addProperty("amount", amount);
+        log.addProperty("memo", memo);
+        log.addProperty("optype", optype);
+        log.addProperty("source_info", sourceInfo);
+        log.addProperty("ctime", now());
+        log.addProperty("ctime_date", dateTime(now()));
+        b.data.getAsJsonArray("accountLogs").add(log);
+        return log;
     }
 
     static void setPayPassword(JsonObject lawyer, String password) {

@@ -79,10 +79,6 @@ public class AppConfig {
         if (appSet.getBreach_contract() == null) {
             appSet.setBreach_contract(new ArrayList<>());
         }
-        if (appSet.getLitigation_mat_endowment_url() == null) {
-            // DiscoveryFragment tests it with isEmpty().
-            appSet.setLitigation_mat_endowment_url("");
-        }
         if (appSet.getLawyer_graphic_limit() == null) {
             // All limits off until the server sends them.
             appSet.setLawyer_graphic_limit(new GraphicLimitVO());

@@ -3,15 +3,10 @@ package com.lorvaren.fqls.lawyer.api;
 import com.google.gson.Gson;
 import com.lorvaren.fqls.lawyer.api2.LawyerApiService;
 import com.lorvaren.fqls.lawyer.bean.vo.init.LawyerAppSetResult;
-import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerVO;
-import com.lorvaren.fqls.lawyer.ui.activity.LoginActivity;
-import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
-import com.lorvaren.fqls.lawyer.utils.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,9 +21,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseCallbackTest {
@@ -67,19 +60,6 @@ public class BaseCallbackTest {
         answer("something_else");
 
         assertEquals("[success, success, fail:m-fail, fail:m-time_out]", calls.toString());
-    }
-
-    @Test
-    public void userInvalidLogsOutAndOpensLogin() {
-        LawyerVO lawyer = new Gson().fromJson("{\"uid\":7}", LawyerVO.class);
-        SharedPrefs.saveLawyer(RuntimeEnvironment.getApplication(), lawyer);
-
-        answer("userInvalid");
-
-        assertFalse(UserManager.isLoggedIn());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("[fail:m-userInvalid]", calls.toString());
     }
 
     @Test

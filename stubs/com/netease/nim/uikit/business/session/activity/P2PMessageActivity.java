@@ -199,7 +199,7 @@ public class P2PMessageActivity extends Activity {
                     + "\n距离：" + order.getDistance()
                     + "\n订单号：" + order.getConsult_id()
                     + "\n订单状态：" + (orderStatus < 0 ? "已取消" : orderStatus > 2 ? "已完成" : "进行中")
-                    + "\n确认：" + (confimStatus == 1 ? "客户已确认完成" : confimStatus == 2 ? "客户仍需咨询" : "未确认")
+                    + "\n确认：" + (confimStatus == 1 ? "已完成接洽，待客户确认" : confimStatus == 2 ? "客户仍需咨询" : "未确认")
                     + (confimType == 1 ? "（用户已确认）" : confimType == 2 ? "（律师已确认）" : ""));
             canChat = orderStatus >= 0;
             actionBtn.setText("接洽完成");

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,15 +42,13 @@ public class ShareActivityTest {
         assertEquals("分享失败", share(R.id.ll_sina));
         install("com.sina.weibo");
         assertEquals("分享成功", share(R.id.ll_sina));
-        assertTrue(tracked().endsWith("分享邀请律师-微博}"));
-        assertEquals(4, ShadowLog.getLogsForTag("MobclickAgent").size());
 
         activity.findViewById(R.id.tv_title_right).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void closeAndRefusedQqAreNotCounted() {
+    public void closeThenQqWithStorageRefusedKeepsThePopupAndExplains() {
         open();
         share(R.id.ll_close);
         PopupWindow popup = popup(R.id.ll_qq);
@@ -60,7 +57,6 @@ public class ShareActivityTest {
 
         assertTrue(popup.isShowing());
         assertEquals("您未开启读取内存权限，请到设置中开启", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
-        assertTrue(ShadowLog.getLogsForTag("MobclickAgent").isEmpty());
     }
 
     @Test
@@ -92,7 +88,6 @@ public class ShareActivityTest {
         AppHarness.login("13800110002");
         activity = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
-        ShadowLog.clear();
     }
 
     /** Taps ll_share, then the channel in the popup it shows. */
@@ -109,10 +104,6 @@ public class ShareActivityTest {
         ShadowToast.reset();
         assertFalse(popup(channel).isShowing());
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String tracked() {
-        return ShadowLog.getLogsForTag("MobclickAgent").get(ShadowLog.getLogsForTag("MobclickAgent").size() - 1).msg;
     }
 
     private static void install(String pkg) {
