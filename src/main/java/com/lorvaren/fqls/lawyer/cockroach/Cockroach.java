@@ -1,6 +1,5 @@
 package com.lorvaren.fqls.lawyer.cockroach;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,32 +29,30 @@ public final class Cockroach {
         sInstalled = true;
         sExceptionHandler = exceptionHandler;
 
-        // Under Robolectric the test thread is the main thread and drives the main looper
-        // itself; a nested Looper.loop() there would block the test forever. Robolectric's own
-        // Looper.loop() also catches what a main-looper message throws, so the loop below could
-        // never see it there; the test is meant to see main-thread exceptions anyway.
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    while (true) {
-                        try {
-                            Looper.loop();
-                        } catch (Throwable e) {
-                            if (e instanceof QuitCockroachException) {
-                                return;
-                            }
-                            sExceptionHandler.handleException(Looper.getMainLooper().getThread(), e);
-                        }
-                    }
-                }
-            });
-        }
+        catchOnMainLooper();
 
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 sExceptionHandler.handleException(t, e);
+            }
+        });
+    }
+
+    private static void catchOnMainLooper() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Looper.loop();
+                    } catch (Throwable e) {
+                        if (e instanceof QuitCockroachException) {
+                            return;
+                        }
+                        sExceptionHandler.handleException(Looper.getMainLooper().getThread(), e);
+                    }
+                }
             }
         });
     }

@@ -29,7 +29,7 @@ public class VerticalTextview extends TextSwitcher {
             if (!texts.isEmpty()) {
                 index = (index + 1) % texts.size();
                 // Same as TextSwitcher.setText, but the next view is found from
-                // getDisplayedChild(), which Robolectric's ViewAnimator also keeps current.
+                // getDisplayedChild(), which ViewAnimator keeps current.
                 ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(texts.get(index));
                 showNext();
             }

@@ -32,10 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BaseApplicationTest {
 
     /**
-     * Under Robolectric Cockroach leaves out its main-looper loop (Robolectric's own Looper.loop
-     * swallows what a message throws on the main looper, so the loop could never see it); what it
-     * installs for every thread is checked here: a thread dying of an exception reaches the app's
-     * handler, which logs and reports it on the main thread, and the app goes on.
+     * ShadowCockroach leaves out Cockroach's main-looper loop (the test thread drives the main
+     * looper); what it installs for every thread is checked here: a thread dying of an exception
+     * reaches the app's handler, which logs and reports it on the main thread, and the app goes on.
      */
     @Test
     public void startInitialisesTheLibrariesAndCockroachCatchesUncaughtExceptions() throws Exception {
