@@ -147,8 +147,6 @@ public class AppPrefs {
     public static boolean isPaused = false;
     public static boolean isPermissionGranted = false;
     public static boolean isNetworkReady = false;
-    public static boolean allowOrderPopup = true;
-    public static int popupOrderId = 0;
     /**
      * 新版皮肤开关
      */

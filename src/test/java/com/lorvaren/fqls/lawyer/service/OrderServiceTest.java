@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class OrderServiceTest {
 
     /**
      * After a grab the order is polled: the call the phone line records brings the confirm dialog,
-     * the client's cancel the cancel tip, and polling stops.
+     * the client's cancel the cancel tip, and polling stops. No new order is offered until then.
      */
     @Test
     public void aTakenOrderIsFollowedUntilTheClientCancelsIt() {
@@ -135,19 +136,24 @@ public class OrderServiceTest {
         MainActivity main = Orders.main("13900000807", null);
         LawyerAppSetResult appSet = AppConfig.getAppSet();
         appSet.setRefresh_order_detail_time(1);
+        appSet.setRefresh_order_time(1);
         SharedPrefs.saveAppSetResult(main, appSet, AppPrefs.appSetKey);
         HomeFragmentTest.accept(HomeFragmentTest.home(main), order);
         assertEquals(Orders.oid(order), AppPrefs.unreadCount);
+        JsonObject next = Orders.place(2, "310000", 807);
         runService();
 
         Orders.set(order, "status", 2, "period", 180);
         AppHarness.waitUntil(() -> !Orders.showing(ConfirmDialog.class).isEmpty());
         AppHarness.settle();
         assertEquals(2, HomeFragmentTest.rows(HomeFragmentTest.home(main)).getData().get(0).getStatus());
+        assertNotEquals(Orders.oid(next), SharedPrefs.getPref("last_oid", 0));
         Orders.set(order, "status", -1);
         AppHarness.waitUntil(() -> !Orders.showing(CancelTipDialog.class).isEmpty());
         assertTrue(Orders.showing(ConfirmDialog.class).isEmpty());
         assertFalse(AppPrefs.isDebug);
         assertEquals(0, AppPrefs.unreadCount);
+        AppHarness.waitUntil(() -> SharedPrefs.getPref("last_oid", 0).equals(Orders.oid(next)));
+        Orders.showing(GrabOrderDialog.class).forEach(GrabOrderDialog::dismiss);
     }
 }

@@ -41,9 +41,9 @@ import java.util.TimerTask;
 import retrofit2.Response;
 
 /**
- * Popup offering an incoming consult order to the lawyer. While shown it holds
- * AppPrefs.allowOrderPopup false so no second order popup opens, and after 60 seconds it polls the
- * order so it closes itself once the order stops being open.
+ * Popup offering an incoming consult order to the lawyer. While shown it holds AppPrefs.enabled
+ * false so OrderService asks for no new order, and after 60 seconds it polls the order so it
+ * closes itself once the order stops being open.
  */
 public class GrabOrderDialog extends Dialog implements View.OnClickListener {
 
@@ -149,10 +149,9 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // These flags are set before super.show(), so other code sees the popup as active from
-        // this point. The id is also kept in shared preferences as last_oid.
-        AppPrefs.popupOrderId = order.getOid();
-        AppPrefs.allowOrderPopup = false;
+        // The flag is set before super.show(), so other code sees the popup as active from this
+        // point. The id is also kept in shared preferences as last_oid.
+        AppPrefs.enabled = false;
         SharedPrefs.putPref("last_oid", order.getOid());
         super.show();
         // Polling starts on every show(). dismiss() cancels pollTimer, so it must not run before
@@ -165,7 +164,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_grab_close:
                 // Closing by hand allows the next order popup again.
-                AppPrefs.allowOrderPopup = true;
+                AppPrefs.enabled = true;
                 dismiss();
                 LogUtils.d("OrderService", "开启后台请求服务");
                 break;
@@ -200,20 +199,19 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
                 EventBus.getDefault().post(message);
                 // The popup is dismissed before event 1015 is posted, and popups are allowed again
                 // after that.
-                AppPrefs.allowOrderPopup = true;
+                AppPrefs.enabled = true;
                 break;
         }
     }
 
     /**
      * Every close path, including the grab result and the poll result, goes through here. It stops
-     * the poll timer, clears the active popup id and posts event 1021.
+     * the poll timer and posts event 1021.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         pollTimer.cancel();
-        AppPrefs.popupOrderId = 0;
 
         // 通知弹窗已关闭
         Message message = new Message();
@@ -266,7 +264,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
                     if (response.body().getInstantvoiceVO().getStatus() == 0) {
                         polling = true;
                     } else {
-                        AppPrefs.allowOrderPopup = true;
+                        AppPrefs.enabled = true;
                         if (isShowing()) {
                             dismiss();
                         }

@@ -76,7 +76,7 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
         setContentView(v);
         // On success, further order popups stay blocked. On any other result they are allowed
         // again.
-        AppPrefs.allowOrderPopup = status != 1;
+        AppPrefs.enabled = status != 1;
         statusImage = v.findViewById(R.id.iv_order_status);
         closeButton = v.findViewById(R.id.iv_grab_close);
         closeButton.setOnClickListener(this);
