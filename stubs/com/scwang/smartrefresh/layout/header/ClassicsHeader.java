@@ -4,46 +4,23 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.ClassicsText;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-public class ClassicsHeader extends TextView implements RefreshHeader {
+public class ClassicsHeader extends ClassicsText implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setMinHeight((int) (60 * getResources().getDisplayMetrics().density));
-        setTextColor(0xff666666);
-        onStateChanged(SmartRefreshLayout.STATE_PULL);
+        super(context, attrs, "下拉可以刷新", "释放立即刷新", "正在刷新...", "刷新完成", "刷新失败");
     }
 
     /** Colour of the text. */
     public ClassicsHeader setAccentColor(int color) {
         setTextColor(color);
         return this;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onStateChanged(int state) {
-        switch (state) {
-            case SmartRefreshLayout.STATE_RELEASE: setText("释放立即刷新"); break;
-            case SmartRefreshLayout.STATE_WORKING: setText("正在刷新..."); break;
-            case SmartRefreshLayout.STATE_SUCCESS: setText("刷新完成"); break;
-            case SmartRefreshLayout.STATE_FAILED: setText("刷新失败"); break;
-            default: setText("下拉可以刷新");
-        }
     }
 }

@@ -24,7 +24,6 @@ import com.lorvaren.fqls.lawyer.api.BaseCallback;
 import com.lorvaren.fqls.lawyer.api.ResultCallback;
 import com.lorvaren.fqls.lawyer.api2.LawyerApiService;
 import com.lorvaren.fqls.lawyer.base.BaseActivity;
-import com.lorvaren.fqls.lawyer.bean.vo.base.BasePageParam;
 import com.lorvaren.fqls.lawyer.bean.vo.collaboration.CollaborationParam;
 import com.lorvaren.fqls.lawyer.bean.vo.collaboration.CollaborationResult;
 import com.lorvaren.fqls.lawyer.bean.vo.collaboration.LawyerCollaborationVO;
@@ -36,6 +35,7 @@ import com.lorvaren.fqls.lawyer.bean.vo.instantvoice.InstantvoiceVO;
 import com.lorvaren.fqls.lawyer.bean.vo.lawyer.LawyerVO;
 import com.lorvaren.fqls.lawyer.bean.vo.message.MessageVO;
 import com.lorvaren.fqls.lawyer.im.ImSessionLauncher;
+import com.lorvaren.fqls.lawyer.ui.fragment.MessageCenterFragment;
 import com.lorvaren.fqls.lawyer.utils.AppConfig;
 import com.lorvaren.fqls.lawyer.utils.ImageLoader;
 import com.lorvaren.fqls.lawyer.utils.LoadingManager;
@@ -45,11 +45,8 @@ import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -196,18 +193,11 @@ public class MessageCenterActivity extends BaseActivity {
     private void loadMessages() {
 
         if (UserManager.isLoggedIn() && !UserManager.getLawyer().getAccid().isEmpty()) {
-            loadRecentContacts();
+            MessageCenterFragment.loadUnreadCounts(unreadCounts, adapter);
         }
 
         rlWifiLost.setVisibility(View.GONE);
-        BasePageParam param = new BasePageParam();
-        param.setBaseInfo(RequestHelper.getBaseInfo());
-        param.setPage_size(12);
-        param.setPage(page);
-        String sign = AppConfig.getApiPath("FQ_GET_MESSAGE");
-        Call<MessageResult> call = ApiClient.getInstance()
-                .createService(LawyerApiService.class)
-                .postMessage(RequestHelper.buildSignedParams(param), sign);
+        Call<MessageResult> call = MessageCenterFragment.messageCall(page);
         call.enqueue(new ResultCallback<MessageResult>() {
             @Override
             public void onSuccess(Response<MessageResult> response) {
@@ -229,12 +219,7 @@ public class MessageCenterActivity extends BaseActivity {
                         tvContent.setText(Html.fromHtml(messageVO.getContent()));
                         tvMsgTime.setText(messageVO.getCtime_date());
                     }
-                    if (response.body().getUnread_message_count() > 0) {
-                        tvUnreadMsg.setText(response.body().getUnread_message_count() + "");
-                        tvUnreadMsg.setVisibility(View.VISIBLE);
-                    } else {
-                        tvUnreadMsg.setVisibility(View.GONE);
-                    }
+                    MessageCenterFragment.showCount(tvUnreadMsg, response.body().getUnread_message_count());
 
                     if (UserManager.isLoggedIn()) {
                         //有打赏消息
@@ -242,23 +227,11 @@ public class MessageCenterActivity extends BaseActivity {
                             llRewardMsg.setVisibility(View.VISIBLE);
                             tvRewardContent.setText(response.body().getGiftMessageVO().getContent());
                             tvRewardTime.setText(response.body().getGiftMessageVO().getCtime_date());
-                            if (response.body().getUnread_gift_count() > 0) {
-                                tvRewardUnread.setText(response.body().getUnread_gift_count() + "");
-                                tvRewardUnread.setVisibility(View.VISIBLE);
-                            } else {
-                                tvRewardUnread.setVisibility(View.GONE);
-                            }
+                            MessageCenterFragment.showCount(tvRewardUnread, response.body().getUnread_gift_count());
                         } else {
                             llRewardMsg.setVisibility(View.GONE);
                         }
-                        refreshLayout.setEnableLoadMore(page < response.body().getTotal_page());
-                        if (page <= 1) {
-                            adapter.setNewData(imMessageVOList);
-                            refreshLayout.finishRefresh();
-                        } else {
-                            adapter.addData(imMessageVOList);
-                            refreshLayout.finishLoadMore();
-                        }
+                        MessageCenterFragment.showPage(refreshLayout, adapter, imMessageVOList, page, response.body().getTotal_page());
                     }
                 }
             }
@@ -324,24 +297,6 @@ public class MessageCenterActivity extends BaseActivity {
             public void onError(String error) {
                 instantvoice = null;
                 ToastUtils.showShort("网络异常，请检查网络！");
-            }
-        });
-
-    }
-
-    private void loadRecentContacts() {
-        unreadCounts.clear();
-        // 拉取最近联系人列表，通过 callback 返回
-        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
-            @Override
-            public void onResult(int code, List<RecentContact> recents, Throwable exception) {
-                if (recents != null) {
-                    for (RecentContact recent : recents) {
-                        if (recent.getUnreadCount() > 0) {
-                            unreadCounts.put(recent.getContactId(), recent.getUnreadCount());
-                        }
-                    }
-                }
             }
         });
 

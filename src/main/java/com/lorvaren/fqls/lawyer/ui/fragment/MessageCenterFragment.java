@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -170,65 +171,75 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             loadUnreadCounts(unreadCounts, adapter);
         }
         rlWifiLost.setVisibility(View.GONE);
+        messageCall(page).enqueue(new ResultCallback<MessageResult>() {
+            @Override
+            public void onSuccess(Response<MessageResult> response) {
+                MessageResult body = response.body();
+                loaded = true;
+                adapter.setUnreadCounts(unreadCounts);
+                boolean loggedIn = UserManager.isLoggedIn();
+                List<IMMessageVO> list = body.getImMessageVOList();
+                if (list == null || !loggedIn) {
+                    list = new ArrayList<>();
+                }
+                MessageVO messageVO = body.getMessageVO(); //系统消息
+                boolean empty = page <= 1 && messageVO == null && list.isEmpty();
+                rlNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+                refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+                if (messageVO != null) {
+                    tvContent.setText(Html.fromHtml(messageVO.getContent()));
+                    tvMsgTime.setText(messageVO.getCtime_date());
+                }
+                showCount(tvUnreadMsg, body.getUnread_message_count());
+                MessageVO gift = loggedIn ? body.getGiftMessageVO() : null; //打赏消息
+                llRewardMsg.setVisibility(gift != null ? View.VISIBLE : View.GONE);
+                if (gift != null) {
+                    tvRewardContent.setText(gift.getContent());
+                    tvRewardTime.setText(gift.getCtime_date());
+                    showCount(tvRewardUnread, body.getUnread_gift_count());
+                }
+                showPage(refreshLayout, adapter, list, page, body.getTotal_page());
+            }
+
+            @Override
+            public void onError(String error) {
+                if (page <= 1) {
+                    rlWifiLost.setVisibility(loaded ? View.GONE : View.VISIBLE);
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
+            }
+        });
+    }
+
+    /** The FQ_GET_MESSAGE request for this page of 12, as this tab and MessageCenterActivity send it. */
+    public static Call<MessageResult> messageCall(int page) {
         BasePageParam param = new BasePageParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setPage_size(12);
         param.setPage(page);
-        ApiClient.getInstance().createService(LawyerApiService.class)
-                .postMessage(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_MESSAGE"))
-                .enqueue(new ResultCallback<MessageResult>() {
-                    @Override
-                    public void onSuccess(Response<MessageResult> response) {
-                        MessageResult body = response.body();
-                        loaded = true;
-                        adapter.setUnreadCounts(unreadCounts);
-                        boolean loggedIn = UserManager.isLoggedIn();
-                        List<IMMessageVO> list = body.getImMessageVOList();
-                        if (list == null || !loggedIn) {
-                            list = new ArrayList<>();
-                        }
-                        MessageVO messageVO = body.getMessageVO(); //系统消息
-                        boolean empty = page <= 1 && messageVO == null && list.isEmpty();
-                        rlNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
-                        refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
-                        if (messageVO != null) {
-                            tvContent.setText(Html.fromHtml(messageVO.getContent()));
-                            tvMsgTime.setText(messageVO.getCtime_date());
-                        }
-                        showCount(tvUnreadMsg, body.getUnread_message_count());
-                        MessageVO gift = loggedIn ? body.getGiftMessageVO() : null; //打赏消息
-                        llRewardMsg.setVisibility(gift != null ? View.VISIBLE : View.GONE);
-                        if (gift != null) {
-                            tvRewardContent.setText(gift.getContent());
-                            tvRewardTime.setText(gift.getCtime_date());
-                            showCount(tvRewardUnread, body.getUnread_gift_count());
-                        }
-                        refreshLayout.setEnableLoadMore(page < body.getTotal_page());
-                        if (page <= 1) {
-                            adapter.setNewData(list);
-                            refreshLayout.finishRefresh();
-                        } else {
-                            adapter.addData(list);
-                            refreshLayout.finishLoadMore();
-                        }
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        if (page <= 1) {
-                            rlWifiLost.setVisibility(loaded ? View.GONE : View.VISIBLE);
-                            refreshLayout.finishRefresh(false);
-                        } else {
-                            page--;
-                            refreshLayout.finishLoadMore(false);
-                        }
-                    }
-                });
+        return ApiClient.getInstance().createService(LawyerApiService.class)
+                .postMessage(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_MESSAGE"));
     }
 
-    private void showCount(TextView view, int count) {
+    /** Shows an unread count on its badge; none hides it. */
+    public static void showCount(TextView view, int count) {
         view.setText(count + "");
         view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the first page anew or adds a later one, and loads more only while pages are left. */
+    public static void showPage(SmartRefreshLayout refreshLayout, MessageCenterAdapter adapter, List<IMMessageVO> list, int page, int totalPage) {
+        refreshLayout.setEnableLoadMore(page < totalPage);
+        if (page <= 1) {
+            adapter.setNewData(list);
+            refreshLayout.finishRefresh();
+        } else {
+            adapter.addData(list);
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
