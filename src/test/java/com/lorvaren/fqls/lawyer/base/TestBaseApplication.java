@@ -3,13 +3,17 @@ package com.lorvaren.fqls.lawyer.base;
 import com.lorvaren.fqls.lawyer.AppHarness;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.lang.reflect.Field;
 
 /**
  * The app under Robolectric (robolectric.properties). SharedPrefs captures the application context
  * once per process, while Robolectric makes a new application for every test in the same class
  * loader: the captured one is pointed at this test's. At a test's end the app's requests still in
- * flight are let finish, so that their answers don't reach the next test.
+ * flight are let finish, so that their answers don't reach the next test, and the next test gets an
+ * EventBus of its own, as a new process would: this test's screens no longer hear its events.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -28,6 +32,7 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onTerminate() {
         AppHarness.settle();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         super.onTerminate();
     }
 }

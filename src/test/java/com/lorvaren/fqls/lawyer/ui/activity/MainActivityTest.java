@@ -106,6 +106,7 @@ public class MainActivityTest {
     @Test
     public void startChecksTheVersionShowsTheBannerStartsTheServiceAndAsksForLocation() {
         StubBackend backend = AppHarness.discover();
+        AppPrefs.enabled = true; // as in a new process: another test class may have taken an order
         JsonObject version = backend.data().getAsJsonObject("version");
         synchronized (backend) {
             backend.data().add("version", version.deepCopy());
