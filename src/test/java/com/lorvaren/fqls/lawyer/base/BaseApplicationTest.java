@@ -59,12 +59,18 @@ public class BaseApplicationTest {
                 .anyMatch(l -> l.throwable != null && "boom".equals(l.throwable.getMessage())));
     }
 
+    /**
+     * Records the events posted while registered, but 1008 (new notices): every AnnouncementService
+     * started before in this JVM posts it from its own 20-second timer.
+     */
     public static class Events {
         public final List<String> got = new ArrayList<>();
 
         @Subscribe
         public void on(Message message) {
-            got.add(message.what + ":" + message.obj);
+            if (message.what != 1008) {
+                got.add(message.what + ":" + message.obj);
+            }
         }
     }
 
