@@ -12,8 +12,9 @@ import java.lang.reflect.Field;
  * The app under Robolectric (robolectric.properties). SharedPrefs captures the application context
  * once per process, while Robolectric makes a new application for every test in the same class
  * loader: the captured one is pointed at this test's. At a test's end the app's requests still in
- * flight are let finish, so that their answers don't reach the next test, and the next test gets an
- * EventBus of its own, as a new process would: this test's screens no longer hear its events.
+ * flight are let finish, so that their answers don't reach the next test; as a new process would,
+ * the next test gets an EventBus of its own, so this test's screens no longer hear its events, and
+ * the app's timers stop (AnnouncementService never cancels its own, and each test starts one).
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -33,6 +34,21 @@ public class TestBaseApplication extends BaseApplication {
     public void onTerminate() {
         AppHarness.settle();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread") && thread.getName().startsWith("Timer-")) {
+                cancel(thread);
+            }
+        }
         super.onTerminate();
+    }
+
+    /** What Timer.cancel() does, for a timer thread whose Timer the app keeps nowhere. */
+    private static void cancel(Thread timerThread) {
+        Object queue = ReflectionHelpers.getField(timerThread, "queue");
+        synchronized (queue) {
+            ReflectionHelpers.setField(timerThread, "newTasksMayBeScheduled", false);
+            ReflectionHelpers.callInstanceMethod(queue, "clear");
+            queue.notify();
+        }
     }
 }
