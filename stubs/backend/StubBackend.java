@@ -61,7 +61,7 @@ public class StubBackend {
     final Map<String, String> pendingCodes = new HashMap<>();
     final Map<String, Op> ops = new HashMap<>();
     final Map<String, String[]> opClasses = new HashMap<>();
-    private int compressionNum = 1;
+    private final int compressionNum = 1;
 
     /** One operation: reads the request, changes the state, returns the body (a BaseResult). */
     interface Op {

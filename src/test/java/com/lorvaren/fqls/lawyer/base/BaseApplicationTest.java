@@ -60,8 +60,8 @@ public class BaseApplicationTest {
     }
 
     /**
-     * Records the events posted while registered, but 1008 (new notices): every AnnouncementService
-     * started before in this JVM posts it from its own 20-second timer.
+     * Records the events posted while registered, but 1008 (new notices): the AnnouncementService
+     * that AppHarness starts posts it from its own timer whenever a lawyer is logged in.
      */
     public static class Events {
         public final List<String> got = new ArrayList<>();

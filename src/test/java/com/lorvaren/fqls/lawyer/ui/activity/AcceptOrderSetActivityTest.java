@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.lorvaren.fqls.lawyer.AppHarness.click;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.clickText;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.find;
-import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.tapRow;
 import static com.lorvaren.fqls.lawyer.ui.activity.PersonalInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,7 +116,7 @@ public class AcceptOrderSetActivityTest {
 
         click(set.findViewById(R.id.ll_area));
         RecyclerView areas = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
-        tapRow(areas, 1, 0);
+        AppHarness.tap(areas, 1, 0);
         answer("是否切换到【广东】\n切换后将清除当前选择城市", "切换");
         assertEquals("广东", text(set, R.id.tv_area));
         assertEquals("广东", tags(set, R.id.fl_city_select));

@@ -1,7 +1,6 @@
 package com.lorvaren.fqls.lawyer.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -151,10 +150,8 @@ public class MessageCenterActivityTest {
 
     /** A finger tap on the row, as the screens' item touch listeners see it. */
     public static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        row(list, position);
+        AppHarness.tap(list, position, 0);
     }
 
     /** The first view of the type (with the text, when given) under root, depth first. */

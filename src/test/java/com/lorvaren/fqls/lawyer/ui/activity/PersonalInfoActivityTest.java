@@ -4,13 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,20 +53,6 @@ public class PersonalInfoActivityTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A finger tap on the row (or on its child view) at this adapter position. */
-    static void tapRow(RecyclerView list, int position, int childId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View target = childId == 0 ? row : row.findViewById(childId);
-        Rect r = new Rect();
-        target.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(target, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first text view under root showing this text, or null. */
@@ -202,7 +184,7 @@ public class PersonalInfoActivityTest {
         assertEquals("没有业务领域无法向您推送案源哦！", ShadowToast.getTextOfLatestToast());
         RecyclerView grid = content.findViewById(R.id.recyclerview);
         for (int i = 0; i < 4; i++) {
-            tapRow(grid, i, 0);
+            AppHarness.tap(grid, i, 0);
         }
         assertEquals("最多可选择3个业务领域", ShadowToast.getTextOfLatestToast());
 
@@ -227,7 +209,7 @@ public class PersonalInfoActivityTest {
 
         RecyclerView provinces = pick.findViewById(R.id.rv_citypick);
         assertEquals(34, provinces.getAdapter().getItemCount());
-        tapRow(provinces, 0, R.id.ll_province);
+        AppHarness.tap(provinces, 0, R.id.ll_province);
         RecyclerView cities = provinces.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_province);
         assertEquals(View.VISIBLE, cities.getVisibility());
         click(cities.findViewHolderForAdapterPosition(0).itemView);

@@ -3,10 +3,8 @@ package com.lorvaren.fqls.lawyer.ui.activity.lawyertools;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -80,12 +78,7 @@ final class Tools {
         }
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View item = list.getLayoutManager().findViewByPosition(position);
-        float x = item.getLeft() + 2, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.tap(list, position, 0);
     }
 
     /** Opens the row's date popup, sets the date (month 1-12) and confirms; returns the picker. */
