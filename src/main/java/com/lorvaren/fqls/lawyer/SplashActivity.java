@@ -357,6 +357,9 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
 
     private void showImage(String path) {
         Bitmap b = BitmapFactory.decodeFile(path) ;
+        if (b == null) {
+            return;
+        }
         double width = b.getWidth() ;
         double height = b.getHeight() ;
         double screenWidth = getResources().getDisplayMetrics().widthPixels ;
