@@ -29,7 +29,7 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
     private List<InstantvoiceVO> orders;
     /**
      * Shared list owned by the caller; every timer started here is added to it so the caller can
-     * cancel them, since convert never cancels old ones.
+     * cancel them; convert cancels only the timer of the row view it rebinds.
      */
     private List<CountDownTimer> countDownTimers;
 
@@ -64,6 +64,8 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
 
         // Reset all optional views first because rows are recycled; each branch below re-shows
         // only what it needs.
+        cancelTimer(helper.getView(R.id.tv_order_time));
+        cancelTimer(helper.getView(R.id.tv_user_confim_countdown));
         helper.setVisible(R.id.iv_accept, false);
         helper.setVisible(R.id.iv_call_phone, false);
         helper.setVisible(R.id.iv_state, false);
@@ -242,6 +244,16 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         };
         newTimer.start();
         countDownTimers.add(newTimer);
+        tvCount.setTag(tvCount.getId(), newTimer);
+    }
+
+    private void cancelTimer(View view) {
+        Object old = view.getTag(view.getId());
+        if (old instanceof CountDownTimer) {
+            ((CountDownTimer) old).cancel();
+            countDownTimers.remove(old);
+        }
+        view.setTag(view.getId(), null);
     }
 
 
@@ -277,5 +289,6 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         };
         newTimer.start();
         countDownTimers.add(newTimer);
+        tvCount.setTag(tvCount.getId(), newTimer);
     }
 }
