@@ -113,6 +113,8 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         tv_status_title.setText("接单时间");
 
         final TextView tv_countdown = baseViewHolder.getView(R.id.tv_user_confim_countdown);
+        cancelViewTimer(tv_time);
+        cancelViewTimer(tv_countdown);
         // Hidden by default and shown only by startHideCountdown.
         tv_countdown.setVisibility(View.GONE);
         baseViewHolder.setVisible(R.id.ll_bottom_button, true);
@@ -229,8 +231,9 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
                 }
             };
             countDownTimer.start();
-            // The adapter never cancels this timer itself. Cancelling is left to the holder of the
-            // list.
+            // The adapter cancels this timer only when the view is bound again. Other cancelling
+            // is left to the holder of the list.
+            tv_time.setTag(R.id.tv_order_time, countDownTimer);
             countDownTimers.add(countDownTimer);
         }
     }
@@ -261,8 +264,18 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
             };
             countDownTimer.start();
             // Added to the shared list, like the text countdown, so the caller can cancel it.
+            confirmText.setTag(R.id.tv_order_time, countDownTimer);
             countDownTimers.add(countDownTimer);
         }
 
+    }
+
+    private void cancelViewTimer(View view) {
+        Object oldTimer = view.getTag(R.id.tv_order_time);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            countDownTimers.remove(oldTimer);
+            view.setTag(R.id.tv_order_time, null);
+        }
     }
 }
