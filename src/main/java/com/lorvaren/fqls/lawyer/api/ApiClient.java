@@ -7,6 +7,8 @@ import com.lorvaren.fqls.lawyer.utils.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -22,10 +24,11 @@ public class ApiClient {
 
     private static final boolean DEBUG = true;
     /**
-     * Only the first call creates the client, so the url passed later to getInstanceForUrl is
-     * ignored once an instance exists.
+     * The client for the default base url, created on first use; clients for other urls
+     * passed to getInstanceForUrl are kept in urlInstances.
      */
     private static ApiClient instance = null;
+    private static final Map<String, ApiClient> urlInstances = new HashMap<>();
     private Retrofit retrofit = null;
 
     private ApiClient(String url) {
@@ -45,6 +48,16 @@ public class ApiClient {
      * url 不传默认BaseUrl
      */
     public static ApiClient getInstanceForUrl(String url) {
+        if (url != null) {
+            synchronized (ApiClient.class) {
+                ApiClient client = urlInstances.get(url);
+                if (client == null) {
+                    client = new ApiClient(url);
+                    urlInstances.put(url, client);
+                }
+                return client;
+            }
+        }
         // Double-checked locking; instance is not volatile.
         if (instance == null) {
             synchronized (ApiClient.class) {
