@@ -57,8 +57,8 @@ public class FormDataBuilder {
         for (int i = 0; i < filePathList.size(); i++) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("text/plain"), filePathList.get(i));
-            // Every entry uses the same key, so each put replaces the previous one under that key.
-            parts.put(surfix, requestBody);
+            // The [i] index keeps keys distinct for each entry.
+            parts.put(surfix + "[" + i + "]", requestBody);
         }
     }
 
