@@ -35,16 +35,20 @@ public class ImageDownloader {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                downloadListener.onError();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on an OkHttp worker thread, so onSuccess is called off the main thread too.
                 InputStream inputStream = response.body().byteStream();
-                // decodeStream returns null for data it cannot decode, which makes compress below
-                // throw.
+                // decodeStream returns null for data it cannot decode, which is reported as an
+                // error.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (bitmap == null) {
+                    downloadListener.onError();
+                    return;
+                }
                 // The name comes from the current time in milliseconds, so two downloads in the
                 // same millisecond write to the same file.
                 String filePath = CacheConfig.externalCacheRoot + System.currentTimeMillis() + ".png";
