@@ -53,9 +53,8 @@ public class MultipartBuilder {
         RequestBody body;
         for(int i = 0; i < partList.size(); i++){
             body = RequestBody.create(MediaType.parse("text/plain"), partList.get(i));
-            // Every item is put under the same key, so only the last list entry survives in the
-            // map.
-            parts.put(name ,body);
+            // The [i] index keeps keys distinct for each entry.
+            parts.put(name + "[" + i + "]", body);
         }
     }
 
@@ -250,7 +249,7 @@ public class MultipartBuilder {
         }
         String deviceId = telephonyManager.getDeviceId();
 
-        return deviceId;
+        return deviceId==null?"":deviceId;
     }
 
     private String getChannel(){
