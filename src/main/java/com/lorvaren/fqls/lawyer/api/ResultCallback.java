@@ -99,9 +99,9 @@ public abstract class ResultCallback<T> implements Callback<T> {
             LogUtils.d("test","message: " +message);
             // The status is matched by searching the exception message for "404" or "505", so any
             // message containing those digits matches.
-            if (message.contains("404")) {
+            if (message != null && message.contains("404")) {
                 // request not found
-            } else if (message.contains("505")) {
+            } else if (message != null && message.contains("505")) {
 
             } else {
 
