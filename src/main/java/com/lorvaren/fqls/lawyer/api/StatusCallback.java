@@ -54,7 +54,7 @@ public abstract class StatusCallback<T extends BaseBean> implements Callback<T> 
         } else if (t instanceof IllegalStateException) {
 
         } else if (t instanceof RuntimeException) {
-            final String message = t.getMessage();
+            final String message = t.getMessage() == null ? "" : t.getMessage();
             LogUtils.d("test","message: " +message);
             if (message.contains("404")) {
                 // request not found
