@@ -288,6 +288,9 @@ public abstract class BaseActivity extends SlideBackActivity {
                     ApiClient.getInstance().createService(LawyerApiService.class).postInstantvoiceDetail(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_CONSULT_INFO")).enqueue(new ResultCallback<InstantvoiceResult>() {
                         @Override
                         public void onSuccess(Response<InstantvoiceResult> response) {
+                            if (activity.isFinishing() || activity.isDestroyed()) {
+                                return;
+                            }
                             InstantvoiceVO data = response.body().getInstantvoiceVO();
                             if (data != null) {
                                 // Any existing dialogs are closed before a new one replaces the
