@@ -43,12 +43,13 @@ import retrofit2.Response;
  */
 public class AnnouncementService extends Service {
     private String TAG = "AnnouncementService";
+    private Timer announcementTimer;
 
     @Override
     public void onCreate() {
         LogUtils.d(TAG, "onCreate");
         super.onCreate();
-        Timer announcementTimer = new Timer();  //构造一个定时器，用于获取公告或者滚动消息
+        announcementTimer = new Timer();  //构造一个定时器，用于获取公告或者滚动消息
         // The first run has zero delay, and then it repeats every 20000 ms on the Timer's own
         // background thread, not the main thread.
         announcementTimer.schedule(new TimerTask() {
@@ -74,6 +75,7 @@ public class AnnouncementService extends Service {
 
     @Override
     public void onDestroy() {
+        announcementTimer.cancel();
         super.onDestroy();
         LogUtils.d(TAG, "onDestroy");
     }
