@@ -138,8 +138,10 @@ public class AddressSetActivity extends BaseActivity {
         // becomes the initial selection.
         if (lawyerInfo.getIs_choice() == 0) {
             /** 没有设置城市*/
-            selectedCities.add(AppConfig.getAreaByCode(provinceCode));
             currentArea = AppConfig.getAreaByCode(provinceCode);
+            if (currentArea != null) {
+                selectedCities.add(AppConfig.getAreaByCode(provinceCode));
+            }
             if (currentArea != null && currentArea.getCityList() != null) {
                 for (AreaVO area : currentArea.getCityList()) {
                     availableCities.add(area);
