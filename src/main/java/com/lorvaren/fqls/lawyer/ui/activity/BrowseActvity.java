@@ -78,7 +78,7 @@ public class BrowseActvity extends BaseActivity {
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebview.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.getSettings().setBlockNetworkImage(false);
