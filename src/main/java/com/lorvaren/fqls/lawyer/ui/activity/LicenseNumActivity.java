@@ -93,9 +93,9 @@ public class LicenseNumActivity extends BaseActivity {
                     // carries no lawyer.
                     SharedPrefs.putPref("key_can_audit", true);
                     // Replaces the inherited lawyer with the server copy; when that copy is null
-                    // the screen stays open and nothing is saved.
-                    lawyer = response.body().getLawyer();
-                    if (lawyer != null) {
+                    // the screen stays open, the current lawyer is kept and nothing is saved.
+                    if (response.body().getLawyer() != null) {
+                        lawyer = response.body().getLawyer();
                         SharedPrefs.saveLawyer(activity, lawyer);
                         finish();
                     }
