@@ -163,6 +163,11 @@ public class MainActivity extends BaseActivity {
      */
     private NotificationDialog notificationDialog;
 
+    /**
+     * IM receive observer registered in registerMessageObserver and unregistered in onDestroy.
+     */
+    private Observer<List<IMMessage>> messageReceiverObserver;
+
 
     /**
      * Tab number from 1 to 4 (home, messages, find, personal), not the ViewPager index from 0 to
@@ -391,7 +396,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Every incoming IM message triggers a full lawyer-info and unread-count refresh. Observer
-     * registered with true and never unregistered in this class.
+     * registered with true and unregistered in onDestroy.
      */
     private void registerMessageObserver() {
         // 配置通知栏点击后需要打开的Activity
@@ -400,7 +405,7 @@ public class MainActivity extends BaseActivity {
         config.notificationEntrance = MainActivity.class;
         config.notificationSmallIconId = R.mipmap.ic_logo;
         NIMClient.updateStatusBarNotificationConfig(config);
-        Observer<List<IMMessage>> messageReceiverObserver = new Observer<List<IMMessage>>() {
+        messageReceiverObserver = new Observer<List<IMMessage>>() {
             @Override
             public void onEvent(List<IMMessage> imMessages) {
                 refreshLawyerInfo();
@@ -962,6 +967,11 @@ public class MainActivity extends BaseActivity {
         if (LocationManager.getInstance() != null) {
             LocationManager.getInstance().stop();
             LocationManager.reset();
+        }
+        if (messageReceiverObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class)
+                    .observeReceiveMessage(messageReceiverObserver, false);
+            messageReceiverObserver = null;
         }
         AppManager.getInstance().release();
     }
