@@ -181,9 +181,9 @@ public class MyEvaluationActivity extends BaseActivity {
                     tagsExpanded = false;
                     ivNextDown.setImageResource(R.mipmap.next_down);
                     visibleTags.clear();
-                    // Copies the first six tags; this branch is only reachable when the toggle is
-                    // visible, which needs more than six tags.
-                    for (int i = 0; i < 6; i++) {
+                    // Copies up to the first six tags; the toggle layout stays clickable even
+                    // when fewer tags are loaded.
+                    for (int i = 0; i < 6 && i < tagList.size(); i++) {
                         visibleTags.add(tagList.get(i));
                     }
                     labelAdapter.setNewData(visibleTags);

@@ -45,6 +45,18 @@ public class MyEvaluationActivityTest {
     }
 
     @Test
+    public void sixTagsOrFewerStayWhenTheToggleRowIsTappedTwice() {
+        AppHarness.login("13800000001");
+        MyEvaluationActivity activity = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        AppHarness.waitUntil(() -> count(activity, R.id.recyclerview) == 3);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_newxtdown).getVisibility());
+        click(activity.findViewById(R.id.ll_nextdown));
+        click(activity.findViewById(R.id.ll_nextdown));
+        assertEquals(3, count(activity, R.id.recyclerview));
+    }
+
+    @Test
     public void lawyerNotAuditedSeesNoData() {
         AppHarness.login("13800000002");
         MyEvaluationActivity activity = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
