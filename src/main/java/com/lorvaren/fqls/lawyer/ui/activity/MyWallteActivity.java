@@ -163,10 +163,11 @@ public class MyWallteActivity extends BaseActivity {
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {
-                        // The field is overwritten before the null check, so a reply without a
-                        // lawyer leaves it null.
-                        lawyer = response.body().getLawyer();
-                        if (lawyer != null) {
+                        // The field is overwritten only when the reply carries a lawyer, so a
+                        // reply without one keeps the last known lawyer.
+                        LawyerVO result = response.body().getLawyer();
+                        if (result != null) {
+                            lawyer = result;
                             SharedPrefs.saveLawyer(activity, lawyer);
                             refreshBalance(lawyer);
                         }
