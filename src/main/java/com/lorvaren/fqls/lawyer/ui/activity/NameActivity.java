@@ -90,10 +90,10 @@ public class NameActivity extends BaseActivity {
                             // The flag is set on any successful reply, before the lawyer is
                             // checked.
                             SharedPrefs.putPref("key_can_audit", true);
-                            lawyer = response.body().getLawyer();
                             // The screen closes only when the reply contains a lawyer; otherwise
                             // it stays open with the dialog gone.
-                            if (lawyer != null) {
+                            if (response.body().getLawyer() != null) {
+                                lawyer = response.body().getLawyer();
                                 SharedPrefs.saveLawyer(activity, lawyer);
                                 finish();
                             }
