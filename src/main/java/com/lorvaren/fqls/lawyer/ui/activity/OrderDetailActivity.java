@@ -518,11 +518,16 @@ public class OrderDetailActivity extends BaseActivity {
         long endTimeStamp = Long.parseLong(info.getUnbind_time() + "000");
         long nowString = System.currentTimeMillis();
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
         if (nowString > endTimeStamp) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            new CountDownTimer(endTimeStamp - nowString, 1000) {
+            countDownTimer = new CountDownTimer(endTimeStamp - nowString, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     int count = (int) (millisUntilFinished / 1000);
@@ -534,7 +539,8 @@ public class OrderDetailActivity extends BaseActivity {
                     textView.setVisibility(View.GONE);
 
                 }
-            }.start();
+            };
+            countDownTimer.start();
 
         }
 
