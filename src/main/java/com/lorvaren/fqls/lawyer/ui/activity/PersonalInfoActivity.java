@@ -306,8 +306,10 @@ public class PersonalInfoActivity extends BaseActivity {
             submitEdit.enqueue(new BaseCallback<LawyerResult>() {
                 @Override
                 public void onSuccess(Response<LawyerResult> response) {
-                    lawyer = response.body().getLawyer();
-                    SharedPrefs.saveLawyer(activity, lawyer);
+                    if (response.body().getLawyer() != null) {
+                        lawyer = response.body().getLawyer();
+                        SharedPrefs.saveLawyer(activity, lawyer);
+                    }
                     SharedPrefs.putPref("key_can_audit", false);
                     if (lawyer.getAuthstatus() == 0) {
                         finish();
@@ -549,9 +551,9 @@ public class PersonalInfoActivity extends BaseActivity {
         uploadFiles.enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
-                lawyer = response.body().getLawyer();
                 SharedPrefs.putPref("key_can_audit", true);
-                if (lawyer != null) {
+                if (response.body().getLawyer() != null) {
+                    lawyer = response.body().getLawyer();
                     SharedPrefs.saveLawyer(activity, lawyer);
                     refreshLawyerInfo();
                 }
