@@ -292,9 +292,15 @@ public class CounselFeeActivity extends BaseActivity {
                 ToastUtils.showShort("请输入涉及财产金额");
                 return false;
             } else {
-                // Rejects zero and negative amounts. Text that BigDecimal cannot parse, such as a
-                // lone ".", throws here instead of returning false.
-                if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
+                // Rejects zero and negative amounts, and text that BigDecimal cannot parse, such
+                // as a lone ".".
+                BigDecimal entered;
+                try {
+                    entered = new BigDecimal(etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    entered = BigDecimal.ZERO;
+                }
+                if (entered.compareTo(new BigDecimal(0)) <= 0) {
                     ToastUtils.showShort("请输入正确金额");
                     return false;
                 }

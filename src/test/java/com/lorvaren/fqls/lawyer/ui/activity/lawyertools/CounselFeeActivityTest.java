@@ -63,6 +63,8 @@ public class CounselFeeActivityTest {
         assertEquals("请输入涉及财产金额", calculate(a));
         type(a, R.id.et_amount, "0");
         assertEquals("请输入正确金额", calculate(a));
+        type(a, R.id.et_amount, ".");
+        assertEquals("请输入正确金额", calculate(a));
         assertFalse(shown(a, R.id.ll_result));
     }
 }
