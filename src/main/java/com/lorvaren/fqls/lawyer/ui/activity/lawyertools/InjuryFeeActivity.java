@@ -210,14 +210,20 @@ public class InjuryFeeActivity extends BaseActivity {
             return false;
         }
 
-        // Only emptiness is checked here; the BigDecimal constructor below throws
-        // NumberFormatException on text such as "." that is not a number.
+        // Only emptiness is checked here; text such as "." that is not a number is rejected
+        // when it is parsed below.
         if (!StringUtils.isNotEmpty(etSalary.getText().toString())) {
             ToastUtils.showShort("请输入月平均工资");
             return false;
         }
 
-        BigDecimal bigMoney = new BigDecimal(etSalary.getText().toString());
+        BigDecimal bigMoney;
+        try {
+            bigMoney = new BigDecimal(etSalary.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入月平均工资");
+            return false;
+        }
         // Zero and negative salaries are rejected, e.g. "0" or "0.00" both compare equal to 0.
         if (bigMoney.compareTo(new BigDecimal(0)) <= 0) {
             ToastUtils.showShort("平均工资不能为0");

@@ -56,6 +56,8 @@ public class InjuryFeeActivityTest {
         assertEquals("请输入月平均工资", calculate(a));
         type(a, R.id.et_salary, "0.00");
         assertEquals("平均工资不能为0", calculate(a));
+        type(a, R.id.et_salary, ".");
+        assertEquals("请输入月平均工资", calculate(a));
         type(a, R.id.et_salary, "5000");
         assertEquals("请选择受诉法院所在地", calculate(a));
         assertFalse(shown(a, R.id.ll_result));
