@@ -425,7 +425,7 @@ public class LegalFareActivity extends BaseActivity {
     /**
      * Requires a chosen type. When an amount is involved, it also requires a non-empty amount
      * strictly greater than 0, e.g. "0.00" is rejected and "0.01" passes. The text is parsed with
-     * new BigDecimal, so any text it cannot parse throws here.
+     * new BigDecimal, and text it cannot parse is rejected with a prompt.
      */
     private boolean validateInput() {
         boolean value = false;
@@ -439,10 +439,16 @@ public class LegalFareActivity extends BaseActivity {
             if (hasAmount) {
                 if (etAmount.getText().toString().equals("")) {
                     ToastUtils.showShort("请输入涉及金额");
-                } else if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
-                    ToastUtils.showShort("涉及金额不能为0");
                 } else {
-                    value = true;
+                    try {
+                        if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
+                            ToastUtils.showShort("涉及金额不能为0");
+                        } else {
+                            value = true;
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入正确的金额");
+                    }
                 }
             } else {
                 value = true;

@@ -103,6 +103,8 @@ public class LegalFareActivityTest {
         assertEquals("请输入涉及金额", calculate(a));
         type(a, R.id.et_amount, "0.00");
         assertEquals("涉及金额不能为0", calculate(a));
+        type(a, R.id.et_amount, ".");
+        assertEquals("请输入正确的金额", calculate(a));
         assertFalse(shown(a, R.id.ll_result));
     }
 }
