@@ -263,8 +263,19 @@ public class LiquidatedDamagesActivity extends BaseActivity {
         }
         // Zero and negative amounts are rejected here, after the emptiness check, so an empty
         // string never reaches the BigDecimal constructor.
-        if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
-            ToastUtils.showShort("标的金额不能为0");
+        try {
+            if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
+                ToastUtils.showShort("标的金额不能为0");
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入标的金额");
+            return false;
+        }
+        try {
+            Double.parseDouble(etRate.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入利率");
             return false;
         }
         return true;

@@ -64,6 +64,11 @@ public class LiquidatedDamagesActivityTest {
         assertEquals("请输入标的金额", calculate(a));
         type(a, R.id.et_amount, "0");
         assertEquals("标的金额不能为0", calculate(a));
+        type(a, R.id.et_amount, ".");
+        assertEquals("请输入标的金额", calculate(a));
+        type(a, R.id.et_amount, "100");
+        type(a, R.id.et_rate, ".");
+        assertEquals("请输入利率", calculate(a));
         assertFalse(shown(a, R.id.rl_result));
     }
 }
