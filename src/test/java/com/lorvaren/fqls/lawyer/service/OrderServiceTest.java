@@ -95,6 +95,20 @@ public class OrderServiceTest {
         assertEquals(803, AppHarness.backend().row("orders", "oid", Orders.oid(order)).get("lawyer_id").getAsInt());
     }
 
+    @Test
+    public void afterARefusedOfferTheNextOrderIsOffered() {
+        Orders.place(2, "310000", 803);
+        MainActivity main = Orders.main("13900000803", null);
+        runService();
+
+        AppHarness.waitUntil(() -> main.instantVoiceDialog != null && main.instantVoiceDialog.isShowing());
+        main.instantVoiceDialog.findViewById(R.id.tv_refuse).performClick();
+        AppHarness.settle();
+        assertTrue(Orders.showing(GrabOrderDialog.class).isEmpty());
+        JsonObject next = Orders.place(2, "310000", 803);
+        AppHarness.waitUntil(() -> main.instantVoiceDialog.isShowing() && grabName(main).equals("客户" + Orders.oid(next)));
+    }
+
     /** A push offers an order once; a tapped push shows the order's state even when it is gone. */
     @Test
     public void pushesOfferOrdersOnceAndATappedOneShowsWhatBecameOfIt() {

@@ -181,6 +181,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
                     public void onSuccess() {
                         // The popup closes only when the refuse succeeds. On failure it stays
                         // open.
+                        AppPrefs.enabled = true;
                         dismiss();
                     }
 
@@ -241,6 +242,7 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFail(String errorMsg) {
+                AppPrefs.enabled = true;
                 dismiss();
             }
         });
