@@ -25,10 +25,9 @@ public class PayProgressDialog extends Dialog {
     private View dot3;
     private int tickCount = 0;
     /**
-     * The timer is never cancelled in this class. Its thread keeps ticking even after the dialog
-     * is dismissed.
+     * The timer is created when the dialog starts and cancelled when it stops.
      */
-    private Timer timer = new Timer();
+    private Timer timer;
 
     public PayProgressDialog(@NonNull Context context) {
         super(context);
@@ -53,9 +52,14 @@ public class PayProgressDialog extends Dialog {
         dot1 = contentView.findViewById(R.id.dot1);
         dot2 = contentView.findViewById(R.id.dot2);
         dot3 = contentView.findViewById(R.id.dot3);
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         // Ticks every 200 ms from the start. The background changes are posted to dot1, so views
         // are only touched on the UI thread.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -86,6 +90,15 @@ public class PayProgressDialog extends Dialog {
                 });
             }
         }, 0, 200);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
