@@ -826,6 +826,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Stops all row countdowns when the fragment is destroyed.
         for (CountDownTimer countDownTimer : countDownTimers) {
             countDownTimer.cancel();
