@@ -225,6 +225,7 @@ public class MyOrderFragment extends BaseFragment {
         rlWifiLost.setVisibility(View.GONE);
         BasePageParam param = new BasePageParam();
         param.setPage(page);
+        final int requestPage = page;
         // Pages hold 12 items; page numbers start at 1 and are reset to 1 by pull-to-refresh, by
         // onResume and after any row button press.
         param.setPage_size(12);
@@ -235,6 +236,10 @@ public class MyOrderFragment extends BaseFragment {
                 .enqueue(new BaseCallback<InstantvoiceListResult>(){
                     @Override
                     public void onSuccess(Response<InstantvoiceListResult> response) {
+                        // A response for a page that is no longer the current one is ignored.
+                        if(requestPage!=page){
+                            return;
+                        }
                         refreshLayout.setVisibility(View.VISIBLE);
                         List<InstantvoiceVO> instantvoiceList = response.body().getInstantvoiceList();
                         List<InstantvoiceVO> temp = new ArrayList<>();
@@ -286,6 +291,9 @@ public class MyOrderFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String massage) {
+                        if(requestPage!=page){
+                            return;
+                        }
                         // Only a failed first page shows the network-lost view. A failed later
                         // page just ends the load-more animation, and rows already loaded stay on
                         // screen.
