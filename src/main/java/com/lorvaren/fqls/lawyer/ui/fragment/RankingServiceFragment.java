@@ -140,6 +140,9 @@ public class RankingServiceFragment extends BaseFragment {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            rankType = getArguments().getInt("rankType", rankType);
+        }
         setupViews();
         // The invite board has no yearly view, so the year tab is hidden for it; queryType 3 can
         // then only be reached on the service board.
@@ -148,12 +151,15 @@ public class RankingServiceFragment extends BaseFragment {
     }
 
     /**
-     * rankType is set as a plain field before the fragment attaches, so it is not kept in the
-     * arguments Bundle.
+     * rankType is set as a plain field and also kept in the arguments Bundle, so it survives
+     * recreation of the fragment.
      */
     public static RankingServiceFragment newInstance(int rankType) {
         RankingServiceFragment fragment = new RankingServiceFragment();
         fragment.rankType = rankType;
+        Bundle args = new Bundle();
+        args.putInt("rankType", rankType);
+        fragment.setArguments(args);
         return fragment;
     }
 
