@@ -55,20 +55,31 @@ public class UriPathUtils {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             final String docId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri)) { // MediaProvider
-                final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                final String[] split = docId.split(":");
+                final String type = split[0];
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
                 // Media document ids have the form "type:id", and the part after the colon is the
-                // row id. The query always goes to the images table, whatever the type.
-                final String id = docId.split(":")[1];
+                // row id. The query goes to the video or audio table for those types, else images.
+                final String id = split[1];
                 final String uri_selection = MediaStore.Images.Media._ID + "=?";
                 final String[] uri_selectionArgs = new String[] {
                         id
                 };
                 filePath = getDataColumn(context, contentUri, uri_selection, uri_selectionArgs);
             } else if (isDownloadsDocument(uri)) {// DownloadsProvider
-                // The downloads document id is parsed as a number; a non-numeric id throws
-                // NumberFormatException here.
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                // The downloads document id is parsed as a number; a non-numeric id leaves the
+                // path null.
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             }
 
         } else if ("content".equalsIgnoreCase(uri.getScheme())) { // MediaStore (and general)
