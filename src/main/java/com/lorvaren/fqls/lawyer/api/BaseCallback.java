@@ -88,7 +88,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
         } else if (t instanceof RuntimeException) {
             String message = t.getMessage();
             LogUtils.d("test", "message: " + message);
-            if (message.contains("404") || message.contains("505")) {
+            if (message != null && (message.contains("404") || message.contains("505"))) {
                 ToastUtils.showShort("服务器走丢了，稍后请重试！");
             } else {
                 ToastUtils.showShort("网络异常，请检查网络！");
