@@ -102,6 +102,10 @@ public class MessageCenterActivity extends BaseActivity {
     private int page = 1;
     private Map unreadCounts = new HashMap();
     private InstantvoiceVO instantvoice;
+    /**
+     * IM receive observer registered in observeIncomingMessages and unregistered in onDestroy.
+     */
+    private Observer<List<IMMessage>> incomingMessageObserver;
 
     @Override
     public int getLayoutId() {
@@ -309,7 +313,7 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     private void observeIncomingMessages() {
-        Observer<List<IMMessage>> incomingMessageObserver =
+        incomingMessageObserver =
                 new Observer<List<IMMessage>>() {
                     @Override
                     public void onEvent(List<IMMessage> messages) {
@@ -326,6 +330,13 @@ public class MessageCenterActivity extends BaseActivity {
         NIMClient.getService(MsgServiceObserve.class)
                 .observeReceiveMessage(incomingMessageObserver, true);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class)
+                .observeReceiveMessage(incomingMessageObserver, false);
     }
 
 }
