@@ -423,13 +423,13 @@ public class PublishCooperationActivity extends BaseActivity {
             return false;
         }
         // Only case agent keeps the target amount row visible.
-        if (llTargetAmount.getVisibility() != View.GONE && etTargetAmount.getText().toString().isEmpty()) {
+        if (llTargetAmount.getVisibility() != View.GONE && !isAmount(etTargetAmount.getText().toString())) {
             ToastUtils.showShort("请输入案件标的");
             return false;
         }
-        // Only emptiness is checked; non-numeric text would make the BigDecimal in
-        // submitCollaboration throw.
-        if (etAmount.getText().toString().isEmpty()) {
+        // Empty or non-numeric text, such as a lone ".", is refused, since submitCollaboration
+        // parses it with BigDecimal.
+        if (!isAmount(etAmount.getText().toString())) {
             ToastUtils.showShort("请输入意向金额");
             return false;
         }
@@ -439,6 +439,15 @@ public class PublishCooperationActivity extends BaseActivity {
             return false;
         }
         return true;
+    }
+
+    private static boolean isAmount(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -83,6 +83,8 @@ public class PublishCooperationActivityTest {
         submitShows(activity, "请输入案件标的");
         type(activity, R.id.et_target_amount, "200000");
         submitShows(activity, "请输入意向金额");
+        type(activity, R.id.et_amount, ".");
+        submitShows(activity, "请输入意向金额");
         type(activity, R.id.et_amount, "3000");
         type(activity, R.id.et_case_describe, "12345");
         submitShows(activity, "请输入最少6个字的协作描述");
