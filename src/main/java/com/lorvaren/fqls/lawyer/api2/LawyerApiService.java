@@ -52,25 +52,25 @@ import retrofit2.http.Url;
 public interface LawyerApiService {
 
 	/**
-	 * 更新
+	 * 找回支付密码
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerUpdate(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postPayPasswordFind(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 获取简介
+	 * 设置支付密码
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerProfile(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postPayPasswordUpdate(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 设置律师状态
+	 * 申请提现
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerStatus(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postWithdrawAdd(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * Posts a calculation request and returns the computed result. The shape of the fields is
@@ -81,11 +81,11 @@ public interface LawyerApiService {
 	Call<CalculateResult> postCalculate(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 设置VoIP参数
+	 * 邀请记录
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerSettings(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postInvitationRecord(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取闪屏信息
@@ -116,11 +116,11 @@ public interface LawyerApiService {
 	Call<MessageResult> postMessage(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
-	 * 立即通话 人数
+	 * 拒绝接单
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<InstantvoiceResult> postInstantvoice(@FieldMap Map<String, String> fields, @Url String url );
+	Call<InstantvoiceResult> postInstantvoiceRefuse(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
 	 * 排行榜
@@ -159,11 +159,11 @@ public interface LawyerApiService {
 	Call<BaseResult> postBase(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
-	 * 会诊或委托 list
+	 * 发布协作
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<CollaborationResult> postCollaborationList(@FieldMap Map<String, String> fields, @Url String url );
+	Call<CollaborationResult> postCollaborationAdd(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
 	 * 会诊或委托 detail
@@ -187,11 +187,11 @@ public interface LawyerApiService {
 	Call<CollaborationResult> postCollaborationAccept(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
-	 * 拒绝会诊或委托
+	 * 选定合作律师或取消协作
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<CollaborationResult> postCollaborationReject(@FieldMap Map<String, String> fields, @Url String url );
+	Call<CollaborationResult> postCollaborationScaling(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
 	 * 取消会诊或委托
@@ -222,11 +222,11 @@ public interface LawyerApiService {
 	Call<ThirdPayResult> postThirdPay(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
-	 * 获取律师预约订单
+	 * 设置优享案源开关
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerOrder(@FieldMap Map<String, String> fields, @Url String url );
+	Call<LawyerResult> postCaseSwitchUpdate(@FieldMap Map<String, String> fields, @Url String url );
 
 	/**
 	 * 知道后收费使用
@@ -250,18 +250,18 @@ public interface LawyerApiService {
 	Call<LawyerIndexResult> postLawyerIndex(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 获取律师个人中心首页检查更新
+	 * 验证码登录
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerHome(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postLawyerFastLogin(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 通用接口
+	 * 发送验证码
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<BaseResult> postBaseOperation(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<BaseResult> postSmsSend(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取用户通知列表
@@ -278,18 +278,18 @@ public interface LawyerApiService {
 	Call<InstantvoiceResult> postInstantvoiceDetail(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 设置律师接单状态
+	 * 更新律师信息
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerSchedule(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postLawyerInfoUpdate(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 设置律师认证 姓名 手机号码
+	 * 获取律师信息
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerCertify(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postLawyerInfo(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取律师立即通话等待接收列表
@@ -313,11 +313,11 @@ public interface LawyerApiService {
 	Call<InstantvoiceListResult> postInstantvoiceList(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 取消订单
+	 * 拨打客户电话
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<InstantvoiceResult> postInstantvoiceCancel(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<InstantvoiceResult> postInstantvoiceCall(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取历史消息列表
@@ -327,11 +327,11 @@ public interface LawyerApiService {
 	Call<MessageListResult> postMessageList(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 开始聊天
+	 * 完成咨询
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<InstantvoiceResult> postInstantvoiceStart(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<InstantvoiceResult> postInstantvoiceComplete(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取排行榜列表
@@ -348,11 +348,11 @@ public interface LawyerApiService {
 	Call<UnReadMessageResult> postUnreadMessageCount(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 获取律师个人账户基本信息
+	 * 提交自动审核
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<LawyerResult> postLawyerAccount(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<LawyerResult> postLawyerAutoAudit(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取律师评价列表
@@ -369,11 +369,11 @@ public interface LawyerApiService {
 	Call<LawyerAppSetResult> postLawyerAppSettings(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 客户确认服务
+	 * 意见反馈
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<BaseResult> postBaseConfirm(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<BaseResult> postUserFeed(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 检测版本
@@ -390,18 +390,18 @@ public interface LawyerApiService {
 	Call<UserProblemResult> postUserProblem(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 发通知
+	 * 退出登录
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<BaseResult> postBaseNotify(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<BaseResult> postLawyerLogout(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
-	 * 获取预约已完成列表
+	 * 附近案源列表
 	 */
 	@FormUrlEncoded
 	@POST
-	Call<InstantvoiceListResult> postInstantvoiceHistory(@FieldMap Map<String, RequestBody> fields, @Url String url );
+	Call<InstantvoiceListResult> postInstantvoiceNearby(@FieldMap Map<String, RequestBody> fields, @Url String url );
 
 	/**
 	 * 获取律师进行中的订单

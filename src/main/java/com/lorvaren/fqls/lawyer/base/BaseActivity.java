@@ -203,7 +203,7 @@ public abstract class BaseActivity extends SlideBackActivity {
         param.setCollaboration_id(data.getConsult_id());
         param.setScaling_lawyer_id(data.getUid());
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationReject(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")).enqueue(new BaseCallback<CollaborationResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postCollaborationScaling(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")).enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
                 Message message = new Message();

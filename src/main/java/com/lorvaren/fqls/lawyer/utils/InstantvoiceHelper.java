@@ -61,7 +61,7 @@ public class InstantvoiceHelper {
         completedInstantvoiceParam.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postInstantvoiceStart(RequestHelper.buildSignedParams(completedInstantvoiceParam),
+                .postInstantvoiceComplete(RequestHelper.buildSignedParams(completedInstantvoiceParam),
                         AppConfig.getApiPath("FQ_COMPLETED_CONSULT"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override
@@ -192,7 +192,7 @@ public class InstantvoiceHelper {
         cancelInstantvoiceParam.setOid(vo.getOid());
         cancelInstantvoiceParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postInstantvoice(RequestHelper.buildSignedParams(cancelInstantvoiceParam),
+                .postInstantvoiceRefuse(RequestHelper.buildSignedParams(cancelInstantvoiceParam),
                         AppConfig.getApiPath("FQ_REFUSE_CONSULT_AGAIN"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override
@@ -228,7 +228,7 @@ public class InstantvoiceHelper {
         callInstantvoiceParam.setOrder_type(vo.getOrder_type());
         callInstantvoiceParam.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postInstantvoiceCancel(RequestHelper.buildSignedParams(callInstantvoiceParam),
+                .postInstantvoiceCall(RequestHelper.buildSignedParams(callInstantvoiceParam),
                         AppConfig.getApiPath("FQ_CALL_INSTANTVOICE"))
                 .enqueue(new BaseCallback<InstantvoiceResult>() {
                     @Override

@@ -511,7 +511,7 @@ public class AddressSetActivity extends BaseActivity {
         // lawyer.
         updateInfoParam.setIs_choice(1);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSchedule(RequestHelper.buildSignedParams(updateInfoParam), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
+                .postLawyerInfoUpdate(RequestHelper.buildSignedParams(updateInfoParam), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

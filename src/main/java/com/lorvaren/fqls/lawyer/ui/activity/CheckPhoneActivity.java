@@ -111,7 +111,7 @@ public class CheckPhoneActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map query = RequestHelper.buildSignedParams(param);
 
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerUpdate(query, AppConfig.getApiPath("FQ_LAWYER_FIND_PAY_PASSWORD")).enqueue(new BaseCallback<LawyerResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postPayPasswordFind(query, AppConfig.getApiPath("FQ_LAWYER_FIND_PAY_PASSWORD")).enqueue(new BaseCallback<LawyerResult>() {
 
             @Override
             public void onSuccess(Response<LawyerResult> response) {
@@ -138,7 +138,7 @@ public class CheckPhoneActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map query = RequestHelper.buildSignedParams(param);
 
-        ApiClient.getInstance().createService(LawyerApiService.class).postBaseOperation(query, AppConfig.getApiPath("FQ_SEND_SMS")).enqueue(new BaseCallback<BaseResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postSmsSend(query, AppConfig.getApiPath("FQ_SEND_SMS")).enqueue(new BaseCallback<BaseResult>() {
             @Override
             public void onSuccess(Response<BaseResult> response) {
                 LoadingManager.dismissLoading();

@@ -235,7 +235,7 @@ public class ConfimPasswordActivity extends BaseActivity {
         param.setAction(1);
 
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerProfile(RequestHelper.buildSignedParams(param),
+                .postPayPasswordUpdate(RequestHelper.buildSignedParams(param),
                         AppConfig.getApiPath("FQ_LAWYER_UPDATE_PAY_PASSWORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
 
@@ -274,7 +274,7 @@ public class ConfimPasswordActivity extends BaseActivity {
         param.setPay_password(pwd2);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerUpdate(RequestHelper.buildSignedParams(param),
+                .postPayPasswordFind(RequestHelper.buildSignedParams(param),
                         AppConfig.getApiPath("FQ_LAWYER_FIND_PAY_PASSWORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
 

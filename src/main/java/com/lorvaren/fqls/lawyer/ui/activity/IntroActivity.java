@@ -101,7 +101,7 @@ public class IntroActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setIntro(intro);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
+                .postLawyerInfoUpdate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -128,7 +128,7 @@ public class InviteActivity extends BaseActivity {
         }
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSettings(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"))
+                .postInvitationRecord(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -182,7 +182,7 @@ public class InviteDetailActivity extends BaseActivity {
         params.setBaseInfo(RequestHelper.getBaseInfo());
 
         Call<LawyerResult> call = ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerSettings(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"));
+                .postInvitationRecord(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_LAWYER_INVITATION_RECORD"));
         call.enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {

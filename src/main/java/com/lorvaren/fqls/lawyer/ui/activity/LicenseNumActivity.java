@@ -83,7 +83,7 @@ public class LicenseNumActivity extends BaseActivity {
             params.setLincenceno(licenseNum);
             params.setBaseInfo(RequestHelper.getBaseInfo());
 
-            Call<LawyerResult> call = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerSchedule(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"));
+            Call<LawyerResult> call = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerInfoUpdate(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"));
             call.enqueue(new BaseCallback<LawyerResult>() {
 
                 @Override

@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map params = RequestHelper.buildSignedParams(param);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postBaseOperation(params, AppConfig.getApiPath("FQ_SEND_SMS"))
+                .postSmsSend(params, AppConfig.getApiPath("FQ_SEND_SMS"))
                 .enqueue(new BaseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(Response<BaseResult> response) {
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map stringObjectMap = RequestHelper.buildSignedParams(param);
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerHome(stringObjectMap, AppConfig.getApiPath("FQ_LAWYER_FAST_LOGIN"))
+                .postLawyerFastLogin(stringObjectMap, AppConfig.getApiPath("FQ_LAWYER_FAST_LOGIN"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity {
                 lawyerInfoParam.setLongitude(BigDecimal.valueOf(Double.parseDouble((String) SharedPrefs.getPref("key_new_longitude", ""))));
             }
             Map signedParams = RequestHelper.buildSignedParams(lawyerInfoParam);
-            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(signedParams, AppConfig.getApiPath("FQ_GET_LAWYER_INFO")).enqueue(new ResultCallback<LawyerResult>() {
+            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerInfo(signedParams, AppConfig.getApiPath("FQ_GET_LAWYER_INFO")).enqueue(new ResultCallback<LawyerResult>() {
                 @Override
                 public void onSuccess(Response<LawyerResult> response) {
                     LawyerVO lawyer = response.body().getLawyer();

@@ -159,7 +159,7 @@ public class MyWallteActivity extends BaseActivity {
         // ignored, so the last drawn state stays.
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postLawyerCertify(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
+                .postLawyerInfo(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

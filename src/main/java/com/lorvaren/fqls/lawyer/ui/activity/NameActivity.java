@@ -82,7 +82,7 @@ public class NameActivity extends BaseActivity {
             param.setBaseInfo(RequestHelper.getBaseInfo());
             ApiClient.getInstance()
                     .createService(LawyerApiService.class)
-                    .postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
+                    .postLawyerInfoUpdate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                     .enqueue(new BaseCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {

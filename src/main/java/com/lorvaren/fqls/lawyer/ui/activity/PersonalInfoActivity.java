@@ -302,7 +302,7 @@ public class PersonalInfoActivity extends BaseActivity {
             BaseParam baseParam = new BaseParam();
             baseParam.setBaseInfo(RequestHelper.getBaseInfo());
             Map params = RequestHelper.buildSignedParams(baseParam);
-            Call<LawyerResult> submitEdit = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerAccount(params, AppConfig.getApiPath("FQ_LAWYER_AUTO_AUDIT"));
+            Call<LawyerResult> submitEdit = ApiClient.getInstance().createService(LawyerApiService.class).postLawyerAutoAudit(params, AppConfig.getApiPath("FQ_LAWYER_AUTO_AUDIT"));
             submitEdit.enqueue(new BaseCallback<LawyerResult>() {
                 @Override
                 public void onSuccess(Response<LawyerResult> response) {

@@ -248,7 +248,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
         LawyerInfoParam param = new LawyerInfoParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         // Fetches lawyer info again so the success screen shows the count after the purchase.
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
+        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerInfo(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

@@ -107,7 +107,7 @@ public class PriorityOrderOpenedActivity extends BaseActivity {
     private void loadLawyerInfo() {
         LawyerInfoParam param = new LawyerInfoParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerInfo(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
                 // vo is dereferenced without a check, so the response must always carry a fee info
@@ -228,7 +228,7 @@ public class PriorityOrderOpenedActivity extends BaseActivity {
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setLawyer_vip_switch(lawyerVipSwitch);
         param.setOffice_vip_switch(officeVipSwitch);
-        ApiClient.getInstance().createService(LawyerApiService.class).postLawyerOrder(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_CASE_SWITCH")).enqueue(new BaseCallback<LawyerResult>() {
+        ApiClient.getInstance().createService(LawyerApiService.class).postCaseSwitchUpdate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_CASE_SWITCH")).enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
                 refreshSwitches(response.body().getLawyer());

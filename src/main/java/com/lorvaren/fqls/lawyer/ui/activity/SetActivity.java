@@ -106,7 +106,7 @@ public class SetActivity extends BaseActivity {
         // The body is signed by RequestHelper.buildSignedParams; the action code picks the logout
         // endpoint.
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postBaseNotify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_LOGIN_OUT"))
+                .postLawyerLogout(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_LAWYER_LOGIN_OUT"))
                 .enqueue(new BaseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(Response response) {

@@ -130,7 +130,7 @@ public class SuggestActivity extends BaseActivity {
         param.setTxt(content);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postBaseConfirm(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_ADD_USER_FEED"))
+                .postUserFeed(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_ADD_USER_FEED"))
                 .enqueue(new BaseCallback<BaseResult>() {
                     @Override
                     public void onSuccess(Response<BaseResult> response) {

@@ -255,7 +255,7 @@ public class WithdrawActivity extends BaseActivity {
 
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postLawyerStatus(RequestHelper.buildSignedParams(addLawyerParam),
+                .postWithdrawAdd(RequestHelper.buildSignedParams(addLawyerParam),
                         AppConfig.getApiPath("FQ_ADD_LAWYER_WITHDRAW"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override

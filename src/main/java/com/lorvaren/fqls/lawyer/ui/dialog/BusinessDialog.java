@@ -135,7 +135,7 @@ public class BusinessDialog extends Dialog {
         params.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postLawyerSchedule(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
+                .postLawyerInfoUpdate(RequestHelper.buildSignedParams(params), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO")).enqueue(new BaseCallback<LawyerResult>() {
             @Override
             public void onSuccess(Response<LawyerResult> response) {
                 // The dialog only closes and the callback only fires when a lawyer object comes

@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment {
         }
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postInstantvoiceHistory(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_NEARBY_CONSULT_LIST"))
+                .postInstantvoiceNearby(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_NEARBY_CONSULT_LIST"))
                 .enqueue(new ResultCallback<InstantvoiceListResult>() {
                     @Override
                     public void onSuccess(Response<InstantvoiceListResult> response) {
@@ -753,7 +753,7 @@ public class HomeFragment extends BaseFragment {
                 param.setLongitude(BigDecimal.valueOf(Double.parseDouble((String) SharedPrefs.getPref("key_new_longitude", ""))));
             }
             ApiClient.getInstance().createService(LawyerApiService.class)
-                    .postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
+                    .postLawyerInfo(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                     .enqueue(new ResultCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {

@@ -90,7 +90,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         param.setBaseInfo(RequestHelper.getBaseInfo());
         param.setPush_token((String) SharedPrefs.getPref("key_new_device_token", ""));
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
+                .postLawyerInfo(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"))
                 .enqueue(new ResultCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {

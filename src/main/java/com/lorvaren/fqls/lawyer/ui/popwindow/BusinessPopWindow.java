@@ -156,7 +156,7 @@ public class BusinessPopWindow extends DimmingPopupWindow implements View.OnClic
             param.setBaseInfo(RequestHelper.getBaseInfo());
             param.setCatids(ids);
             param.setCatnames(names);
-            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerSchedule(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
+            ApiClient.getInstance().createService(LawyerApiService.class).postLawyerInfoUpdate(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_UPDATE_LAWYER_INFO"))
                     .enqueue(new BaseCallback<LawyerResult>() {
                         @Override
                         public void onSuccess(Response<LawyerResult> response) {

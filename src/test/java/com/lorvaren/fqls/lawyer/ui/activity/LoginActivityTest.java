@@ -146,7 +146,7 @@ public class LoginActivityTest {
     public void aLostSessionLogsOutAndOpensTheLogin() {
         AppHarness.login("13900000704");
         ApiClient.getInstance().createService(LawyerApiService.class)
-                .postBaseNotify(RequestHelper.buildSignedParams(withBaseInfo()), AppConfig.getApiPath("FQ_LAWYER_LOGIN_OUT"))
+                .postLawyerLogout(RequestHelper.buildSignedParams(withBaseInfo()), AppConfig.getApiPath("FQ_LAWYER_LOGIN_OUT"))
                 .enqueue(new ResultCallback<BaseResult>() {
                     @Override
                     public void onSuccess(Response<BaseResult> response) {

@@ -56,7 +56,7 @@ public class ReceiveRedPacketActivityTest {
         LawyerInfoParam param = new LawyerInfoParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Call<LawyerResult> call = ApiClient.getInstance().createService(LawyerApiService.class)
-                .postLawyerCertify(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"));
+                .postLawyerInfo(RequestHelper.buildSignedParams(param), AppConfig.getApiPath("FQ_GET_LAWYER_INFO"));
         return call.execute().body().getLawyer().getBalance();
     }
 }

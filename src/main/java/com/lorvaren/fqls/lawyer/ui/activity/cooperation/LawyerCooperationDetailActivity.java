@@ -262,7 +262,7 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
             @Override
             public void onRightClick() {
                 confirmDialog.dismiss();
-                operate(service().postCollaborationReject(params(rel.getLawyer_id(), null), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")), "已选择该律师合作");
+                operate(service().postCollaborationScaling(params(rel.getLawyer_id(), null), AppConfig.getApiPath("FQ_SCALING_COLLABORATION")), "已选择该律师合作");
             }
 
             @Override

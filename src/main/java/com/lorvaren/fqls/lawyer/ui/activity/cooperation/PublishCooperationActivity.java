@@ -486,7 +486,7 @@ public class PublishCooperationActivity extends BaseActivity {
             param.setDate(tvTime.getText().toString());
         }
         LawyerApiService service = ApiClient.getInstance().createService(LawyerApiService.class);
-        Call<CollaborationResult> call = service.postCollaborationList(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_ADD_COLLABORATION"));
+        Call<CollaborationResult> call = service.postCollaborationAdd(RequestHelper.buildSignedParams(param),AppConfig.getApiPath("FQ_ADD_COLLABORATION"));
         call.enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
