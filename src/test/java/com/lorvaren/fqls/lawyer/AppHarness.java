@@ -59,12 +59,12 @@ public final class AppHarness {
         // ButterKnife's click debounce is a static flag re-armed by a posted runnable; a test that
         // ends right after a click leaves it off for the next test in this JVM.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        AppPrefs.isNetworkReady = false;
-        AppPrefs.isPermissionGranted = false;
+        AppPrefs.apiAddressesLoaded = false;
+        AppPrefs.appSetLoaded = false;
         Robolectric.buildService(AnnouncementService.class).create();
-        waitUntil(() -> AppPrefs.isNetworkReady);
+        waitUntil(() -> AppPrefs.apiAddressesLoaded);
         Robolectric.buildService(AnnouncementService.class).create();
-        waitUntil(() -> AppPrefs.isPermissionGranted);
+        waitUntil(() -> AppPrefs.appSetLoaded);
         return stub;
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             }else if (baseResponse.getCode().equals("userInvalid")){
                 //用户身份失效
                 AppPrefs.enabled = false;
-                AppPrefs.isDebug = false;
+                AppPrefs.hasUnderwayOrder = false;
                 ToastUtils.showShort("登录已失效，请重新登录");
                 SharedPrefs.removePref("key_new_user2.7.5");
                 AppManager.getInstance().finishActivity(MainActivity.class);

@@ -56,7 +56,7 @@ public abstract class ResultCallback<T> implements Callback<T> {
                 // The "userInvalid" path resets local session state before leaving the screen. The
                 // order is: clear flags and the stored preference, close MainActivity, stop
                 // OrderService, then open LoginActivity.
-                AppPrefs.isDebug = false;
+                AppPrefs.hasUnderwayOrder = false;
                 SharedPrefs.removePref("key_new_user2.7.5");
                 LogUtils.d("islogin"+UserManager.isLoggedIn());
                 AppManager.getInstance().finishActivity(MainActivity.class);

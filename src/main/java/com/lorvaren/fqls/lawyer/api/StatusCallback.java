@@ -25,11 +25,11 @@ public abstract class StatusCallback<T extends BaseBean> implements Callback<T> 
             // Status 0 means success. Any other status passes the server's msg to onError.
             if (response.body().status == 0) {
                 // 保存服务器时间，以及本地时间与服务器时间的差值（秒）
-                AppPrefs.cachedValue = response.body().time;
+                AppPrefs.serverTime = response.body().time;
                 // Stores the clock offset in seconds as local time minus server time. For example,
                 // local 1700000100 and server "1700000000" give 100. The server time must parse as
                 // a long, or NumberFormatException is thrown before onSuccess.
-                AppPrefs.lastTimestamp = System.currentTimeMillis()/1000 - Long.parseLong(AppPrefs.cachedValue);
+                AppPrefs.serverTimeOffset = System.currentTimeMillis()/1000 - Long.parseLong(AppPrefs.serverTime);
                 onSuccess(response);
             } else {
                 onError(response.body().msg);

@@ -134,19 +134,19 @@ public class AppPrefs {
     public static int index = 0;
     public static boolean enabled = true;
     public static boolean hasUpdate = false;
-    public static boolean isDebug = false;
-    public static int unreadCount = 0;
+    public static boolean hasUnderwayOrder = false;
+    public static int underwayOrderId = 0;
     public static int badgeCount = 0;
     public static boolean firstLaunch = true;
     public static boolean isAuditing = false;
     public static boolean isRefreshing = false;
-    public static String cachedValue = "";
-    public static long lastTimestamp = 0L;
-    public static boolean hasNewMessage = false;
-    public static boolean isLocationReady = false;
+    public static String serverTime = "";
+    public static long serverTimeOffset = 0L;
+    public static boolean showPersonalTab = false;
+    public static boolean orderServiceStarted = false;
     public static boolean isPaused = false;
-    public static boolean isPermissionGranted = false;
-    public static boolean isNetworkReady = false;
+    public static boolean appSetLoaded = false;
+    public static boolean apiAddressesLoaded = false;
     /**
      * 新版皮肤开关
      */

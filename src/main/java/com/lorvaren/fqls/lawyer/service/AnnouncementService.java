@@ -60,12 +60,12 @@ public class AnnouncementService extends Service {
                 }
                 // The flag is set to true only by loadAppSettings on success, so failed requests
                 // are retried on the next tick.
-                if (!AppPrefs.isPermissionGranted) {
+                if (!AppPrefs.appSetLoaded) {
                     loadAppSettings();
                 }
                 // The flag is set to true only by loadApiAddresses on success, so the address list
                 // is fetched again on each tick until one request succeeds.
-                if (!AppPrefs.isNetworkReady) {
+                if (!AppPrefs.apiAddressesLoaded) {
                     loadApiAddresses();
                 }
 
@@ -138,7 +138,7 @@ public class AnnouncementService extends Service {
                     public void onSuccess(Response<LawyerAppSetResult> response) {
                         // The flag is set before the body is read, so the retry stops even if
                         // saving the result then fails.
-                        AppPrefs.isPermissionGranted = true;
+                        AppPrefs.appSetLoaded = true;
                         LawyerAppSetResult result = response.body();
                         SharedPrefs.saveAppSetResult(BaseApplication.getContext(), result, "key_new_appset2.7.6");
                         LogUtils.d("appSet", "初始appSet成功");
@@ -164,7 +164,7 @@ public class AnnouncementService extends Service {
                 .enqueue(new BaseCallback<ApiAddressResult>() {
                     @Override
                     public void onSuccess(Response<ApiAddressResult> response) {
-                        AppPrefs.isNetworkReady = true;
+                        AppPrefs.apiAddressesLoaded = true;
 
                         Map<String, String> params = new HashMap<>();
                         ApiAddressResult body = response.body();

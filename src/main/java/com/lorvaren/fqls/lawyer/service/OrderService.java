@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 /**
  * Runs two timers: one asks for a new order waiting to be received, and one polls the detail of
- * the order held in AppPrefs.unreadCount.
+ * the order held in AppPrefs.underwayOrderId.
  */
 public class OrderService extends Service {
     private String TAG = "OrderService";
@@ -84,11 +84,11 @@ public class OrderService extends Service {
         TimerTask netTask = new TimerTask() {
             @Override
             public void run() {
-                // Detail polling runs only while AppPrefs.isDebug is true and unreadCount holds a
-                // nonzero order id.
-                if (AppPrefs.isDebug && AppPrefs.unreadCount != 0) {
+                // Detail polling runs only while AppPrefs.hasUnderwayOrder is true and
+                // underwayOrderId holds a nonzero order id.
+                if (AppPrefs.hasUnderwayOrder && AppPrefs.underwayOrderId != 0) {
                     if (UserManager.isLoggedIn()) {
-                        queryConsultInfo(AppPrefs.unreadCount);
+                        queryConsultInfo(AppPrefs.underwayOrderId);
                     }
                 } else {
                     LogUtils.d(TAG, "没有新的未完成订单");
@@ -174,8 +174,8 @@ public class OrderService extends Service {
                             EventBus.getDefault().post(msg);
 
                             AppPrefs.enabled = true;
-                            AppPrefs.isDebug = false;
-                            AppPrefs.unreadCount = 0;
+                            AppPrefs.hasUnderwayOrder = false;
+                            AppPrefs.underwayOrderId = 0;
 
                         } else {
                             // For order_type 1, a new period is detected by comparing it with the
@@ -207,8 +207,8 @@ public class OrderService extends Service {
                                 // order type, and the polling flags are reset.
                                 if (instantvoiceVO.getStatus() < 0 || instantvoiceVO.getStatus()> 2) {
                                     AppPrefs.enabled = true;
-                                    AppPrefs.isDebug = false;
-                                    AppPrefs.unreadCount = 0;
+                                    AppPrefs.hasUnderwayOrder = false;
+                                    AppPrefs.underwayOrderId = 0;
                                 }
 
                             }else{
@@ -229,8 +229,8 @@ public class OrderService extends Service {
                                     msg.what = 1007;
                                     EventBus.getDefault().post(msg);
                                     AppPrefs.enabled = true;
-                                    AppPrefs.isDebug = false;
-                                    AppPrefs.unreadCount = 0;
+                                    AppPrefs.hasUnderwayOrder = false;
+                                    AppPrefs.underwayOrderId = 0;
                                 }
 
                                 //如果没发生变换，对聊天消息长度做一次判断

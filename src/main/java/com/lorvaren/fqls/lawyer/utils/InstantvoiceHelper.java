@@ -78,7 +78,7 @@ public class InstantvoiceHelper {
                                 if(instantvoiceVO.getStatus() > 2){//说明改单已经完成
                                     Intent intent=new Intent(context, ShareActivity.class);
                                     context.startActivity(intent);
-                                    AppPrefs.isDebug = false;
+                                    AppPrefs.hasUnderwayOrder = false;
 
                                 }
                                 // The confirm status and unbind time are broadcast as a 1027

@@ -50,8 +50,8 @@ public class OrderServiceTest {
 
     @Before
     public void setUp() {
-        AppPrefs.isDebug = false;
-        AppPrefs.unreadCount = 0;
+        AppPrefs.hasUnderwayOrder = false;
+        AppPrefs.underwayOrderId = 0;
     }
 
     @After
@@ -153,7 +153,7 @@ public class OrderServiceTest {
         appSet.setRefresh_order_time(1);
         SharedPrefs.saveAppSetResult(main, appSet, AppPrefs.appSetKey);
         HomeFragmentTest.accept(HomeFragmentTest.home(main), order);
-        assertEquals(Orders.oid(order), AppPrefs.unreadCount);
+        assertEquals(Orders.oid(order), AppPrefs.underwayOrderId);
         JsonObject next = Orders.place(2, "310000", 807);
         runService();
 
@@ -165,8 +165,8 @@ public class OrderServiceTest {
         Orders.set(order, "status", -1);
         AppHarness.waitUntil(() -> !Orders.showing(CancelTipDialog.class).isEmpty());
         assertTrue(Orders.showing(ConfirmDialog.class).isEmpty());
-        assertFalse(AppPrefs.isDebug);
-        assertEquals(0, AppPrefs.unreadCount);
+        assertFalse(AppPrefs.hasUnderwayOrder);
+        assertEquals(0, AppPrefs.underwayOrderId);
         AppHarness.waitUntil(() -> SharedPrefs.getPref("last_oid", 0).equals(Orders.oid(next)));
         Orders.showing(GrabOrderDialog.class).forEach(GrabOrderDialog::dismiss);
     }

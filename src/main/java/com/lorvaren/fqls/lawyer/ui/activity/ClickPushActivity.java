@@ -78,7 +78,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
 
                 break;
             case "audit_success":
-                AppPrefs.hasNewMessage = true;
+                AppPrefs.showPersonalTab = true;
                 intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

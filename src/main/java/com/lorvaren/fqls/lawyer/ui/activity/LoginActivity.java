@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity {
                             // end of this block.
                             AppManager.getInstance().finishOtherActivities(activity);
                             AppPrefs.enabled = true;
-                            AppPrefs.isLocationReady = false;
+                            AppPrefs.orderServiceStarted = false;
                             // Logging in as a different account drops the saved position from the
                             // previous one.
                             if (uid != lawyer3.getUid()) {
@@ -394,8 +394,8 @@ public class LoginActivity extends BaseActivity {
                         // OrderService is started only when the response carries an instantvoice
                         // entry; the oid is stored first so it is set before the service starts.
                         if (data != null) {
-                            AppPrefs.isDebug = true;
-                            AppPrefs.unreadCount = data.getOid();
+                            AppPrefs.hasUnderwayOrder = true;
+                            AppPrefs.underwayOrderId = data.getOid();
                             Intent intent = new Intent(activity, OrderService.class);
                             activity.startService(intent);
                         }

@@ -254,8 +254,8 @@ public class MainActivity extends BaseActivity {
                     if (status > 0 && status < 3) {
                         // OrderService is started right after these two shared AppPrefs fields are
                         // set.
-                        AppPrefs.isDebug = true;
-                        AppPrefs.unreadCount = instantvoiceVO.getOid();
+                        AppPrefs.hasUnderwayOrder = true;
+                        AppPrefs.underwayOrderId = instantvoiceVO.getOid();
                         Intent intent = new Intent(activity, OrderService.class);
                         activity.startService(intent);
                     }
@@ -640,29 +640,29 @@ public class MainActivity extends BaseActivity {
             tvNewMsg.setVisibility(View.GONE);
         }
         // A pending new-message flag is used once: it is cleared, then the personal tab opens.
-        if (AppPrefs.hasNewMessage) {
-            AppPrefs.hasNewMessage = false;
+        if (AppPrefs.showPersonalTab) {
+            AppPrefs.showPersonalTab = false;
             switchToPersonal();
 
         }
     }
 
     /**
-     * AppPrefs.isLocationReady acts here as an "OrderService running" flag. Start when authstatus
-     * is 0, stop otherwise. The flag keeps repeated calls from starting or stopping the service
+     * AppPrefs.orderServiceStarted says whether OrderService runs. Start when authstatus is 0, stop
+     * otherwise. The flag keeps repeated calls from starting or stopping the service
      * twice.
      */
     private void startOrderServiceIfNeeded() {
         if (isLoggedIn) {
-            if (!AppPrefs.isLocationReady && lawyer.getAuthstatus() == 0) {
-                AppPrefs.isLocationReady = true;
+            if (!AppPrefs.orderServiceStarted && lawyer.getAuthstatus() == 0) {
+                AppPrefs.orderServiceStarted = true;
                 Intent intent = new Intent(this, OrderService.class);
                 startService(intent);
             }
             // Runs after the first block. If authstatus is 0, the first block has just set the
             // flag but this condition is false, so the service is not stopped.
-            if (AppPrefs.isLocationReady && lawyer.getAuthstatus() != 0) {
-                AppPrefs.isLocationReady = false;
+            if (AppPrefs.orderServiceStarted && lawyer.getAuthstatus() != 0) {
+                AppPrefs.orderServiceStarted = false;
                 Intent intent = new Intent(this, OrderService.class);
                 stopService(intent);
             }

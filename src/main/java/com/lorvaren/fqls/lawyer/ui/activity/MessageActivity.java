@@ -198,7 +198,7 @@ public class MessageActivity extends BaseActivity {
 
                             // The flag is set before returning to MainActivity so that screen can
                             // see it when it resumes. Types other than 2 to 10 are ignored.
-                            AppPrefs.hasNewMessage = true;
+                            AppPrefs.showPersonalTab = true;
                             AppManager.getInstance().backToActivity(MainActivity.class);
                             break;
                         case 4://跳转到个人信息页面

@@ -102,7 +102,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 case "audit_success":
                     // Set before navigating so the main page sees the new-message flag when it
                     // opens.
-                    AppPrefs.hasNewMessage = true;
+                    AppPrefs.showPersonalTab = true;
                     goMainPage();
                     break;
                 case "audit_fail": { // 审核失败 跳转到律师身份认证页

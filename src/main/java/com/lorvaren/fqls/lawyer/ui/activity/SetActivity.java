@@ -122,8 +122,8 @@ public class SetActivity extends BaseActivity {
                         // These static flags outlive this screen, so they are reset by hand;
                         // otherwise the next login would start with the old values.
                         AppPrefs.enabled = false;
-                        AppPrefs.isDebug = false;
-                        AppPrefs.isLocationReady = false;
+                        AppPrefs.hasUnderwayOrder = false;
+                        AppPrefs.orderServiceStarted = false;
                         // The order and live services keep running after the activity closes
                         // unless they are stopped here.
                         Intent serviceIntent = new Intent(activity, OrderService.class);

@@ -57,8 +57,8 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
         // Only a successful grab records the grabbed order and starts OrderService.
         if (status == 1) {
             // 抢单成功，启动 OrderService
-            AppPrefs.isDebug = true;
-            AppPrefs.unreadCount = order.getOid();
+            AppPrefs.hasUnderwayOrder = true;
+            AppPrefs.underwayOrderId = order.getOid();
             Intent intent = new Intent(context, OrderService.class);
             context.startService(intent);
         }

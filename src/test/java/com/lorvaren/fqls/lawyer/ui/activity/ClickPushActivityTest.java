@@ -68,7 +68,7 @@ public class ClickPushActivityTest {
             assertTrue(controller.get().isFinishing());
             assertEquals(SplashActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         }
-        assertTrue(AppPrefs.hasNewMessage); // audit passed: the main screen opens on the personal tab
-        AppPrefs.hasNewMessage = false;
+        assertTrue(AppPrefs.showPersonalTab); // audit passed: the main screen opens on the personal tab
+        AppPrefs.showPersonalTab = false;
     }
 }

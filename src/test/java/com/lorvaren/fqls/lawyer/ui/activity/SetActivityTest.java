@@ -56,7 +56,7 @@ public class SetActivityTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.isLoggedIn());
         assertNull(NIMClient.getService(AuthService.class).getAccount());
-        assertFalse(AppPrefs.enabled || AppPrefs.isDebug);
+        assertFalse(AppPrefs.enabled || AppPrefs.hasUnderwayOrder);
         Application app = RuntimeEnvironment.getApplication();
         Set<String> stopped = new HashSet<>();
         for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {

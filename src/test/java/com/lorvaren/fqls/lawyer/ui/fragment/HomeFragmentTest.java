@@ -177,7 +177,7 @@ public class HomeFragmentTest {
         Orders.set(cancelled, "status", -1);
         assertEquals("订单已取消", accept(home, cancelled));
         assertEquals("接单成功！", accept(home, free));
-        assertEquals(Orders.oid(free), AppPrefs.unreadCount);
+        assertEquals(Orders.oid(free), AppPrefs.underwayOrderId);
         assertTrue(Orders.startedServices().contains(OrderService.class.getName()));
         home.receiveDialog.findViewById(R.id.iv_grab_close).performClick();
         AppHarness.settle();
