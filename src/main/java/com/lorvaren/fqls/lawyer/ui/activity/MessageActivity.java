@@ -208,7 +208,7 @@ public class MessageActivity extends BaseActivity {
                             break;
                         case 5://跳转到订单详情
 
-                            OrderDetailActivity.start2(activity, message.getObject_id());
+                            OrderDetailActivity.start(activity, message.getObject_id());
                             break;
                         case 6://跳转到我的钱包
 

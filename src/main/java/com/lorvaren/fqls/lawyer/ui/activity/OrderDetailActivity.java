@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("案源详情");
-        // The order id comes from the "oid" extra put by start2, and defaults to 0 when it is
+        // The order id comes from the "oid" extra put by start, and defaults to 0 when it is
         // absent.
         orderId = getIntent().getIntExtra("oid", 0);
         // Content stays hidden behind the loading indicator until the first successful response,
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * The extra key "oid" must match the one read in initData.
      */
-    public static void start2(Context context, int orderId) {
+    public static void start(Context context, int orderId) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("oid", orderId);
         context.startActivity(intent);

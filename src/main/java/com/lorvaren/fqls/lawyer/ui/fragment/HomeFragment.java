@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment {
                         if (order.getLawyer_id() == UserManager.getUid()) {
                             if (order.getStatus() < 3 && order.getStatus() > 0) {
                                 AppConfig.trackEvent("StatPageView","StatPageView","进入案源详情-附近案源");
-                                OrderDetailActivity.start2(context, order.getOid());
+                                OrderDetailActivity.start(context, order.getOid());
                             }
                         }
                     }

@@ -156,7 +156,7 @@ public class MyOrderFragment extends BaseFragment {
                 AppConfig.trackEvent("StatPageView", "StatPageView", "进入案源详情-我的案源");
                 // Position i is an index into the adapter's data list, so it is only valid while
                 // the list has not been replaced under the touch.
-                OrderDetailActivity.start2(context, orderAdapter.getData().get(i).getOid());
+                OrderDetailActivity.start(context, orderAdapter.getData().get(i).getOid());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderDetailActivity.start2(context, nowOrderAdapter.getData().get(i).getOid());
+                OrderDetailActivity.start(context, nowOrderAdapter.getData().get(i).getOid());
             }
 
             @Override

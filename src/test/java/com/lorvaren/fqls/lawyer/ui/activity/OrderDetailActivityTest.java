@@ -31,9 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
-    /** Opens the order's detail as the lists do (start2), for the lawyer logged in with this screen. */
+    /** Opens the order's detail as the lists do (start), for the lawyer logged in with this screen. */
     static OrderDetailActivity open(LoginActivity from, int oid) {
-        OrderDetailActivity.start2(from, oid);
+        OrderDetailActivity.start(from, oid);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         AppHarness.settle();
         return detail;
