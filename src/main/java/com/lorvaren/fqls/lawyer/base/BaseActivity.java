@@ -62,7 +62,7 @@ public abstract class BaseActivity extends SlideBackActivity {
     protected Activity activity;
     public boolean isLoggedIn;
     public LawyerVO lawyer;
-    public boolean isEnabled = false;
+    public boolean loadedOnce = false;
     public GrabOrderDialog instantVoiceDialog;
     public ConfirmDialog orderDialog;
     public GrabStatusDialog instantVoiceInfoDialog;

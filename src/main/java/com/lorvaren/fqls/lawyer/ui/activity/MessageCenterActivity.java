@@ -207,7 +207,7 @@ public class MessageCenterActivity extends BaseActivity {
             public void onSuccess(Response<MessageResult> response) {
 
                 LoadingManager.dismissLoading();
-                isEnabled = true;
+                loadedOnce = true;
                 adapter.setUnreadCounts(unreadCounts);
                 List<IMMessageVO> imMessageVOList = response.body().getImMessageVOList();
                 if (imMessageVOList == null) {
@@ -244,8 +244,8 @@ public class MessageCenterActivity extends BaseActivity {
             public void onError(String error) {
                 LoadingManager.dismissLoading();
                 if (page <= 1) {
-                    rlWifiLost.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
-                    refreshLayout.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+                    rlWifiLost.setVisibility(loadedOnce ? View.GONE : View.VISIBLE);
+                    refreshLayout.setVisibility(loadedOnce ? View.VISIBLE : View.GONE);
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);

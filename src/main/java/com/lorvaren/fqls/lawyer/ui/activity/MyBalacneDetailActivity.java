@@ -130,7 +130,7 @@ public class MyBalacneDetailActivity extends BaseActivity {
                         refreshLayout.setVisibility(View.VISIBLE);
                         // Marks that data has loaded once, so later first-page failures keep the
                         // list showing and hide the network-lost view.
-                        isEnabled = true;
+                        loadedOnce = true;
                         List<LawyerAccountLogVO> results = response.body().getAccountList();
                         // Load-more is enabled only while pages remain, e.g. pageIndex 2 of
                         // total_page 3 allows one more.
@@ -158,7 +158,7 @@ public class MyBalacneDetailActivity extends BaseActivity {
                     public void onFail(String msg) {
                         if (pageIndex <= 1) {
                             // The network-lost overlay appears only if nothing has loaded yet.
-                            rlWifiLost.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
+                            rlWifiLost.setVisibility(loadedOnce ? View.GONE : View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
