@@ -25,14 +25,14 @@ public class NewRankAdapter extends BaseQuickAdapter<LawyerVO, BaseViewHolder> {
     /**
      * Only stored and exposed through the getter and setter; convert does not use it.
      */
-    private int maxRank;
+    private int queryType;
 
-    public NewRankAdapter(Context context, int layoutResId, List<LawyerVO> list, int type, int maxRank) {
+    public NewRankAdapter(Context context, int layoutResId, List<LawyerVO> list, int type, int queryType) {
         super(layoutResId, list);
         this.context = context;
         this.list = list;
         this.type = type;
-        this.maxRank = maxRank;
+        this.queryType = queryType;
     }
 
     @Override
@@ -73,11 +73,11 @@ public class NewRankAdapter extends BaseQuickAdapter<LawyerVO, BaseViewHolder> {
         ImageLoader.with(context).load(data.getAvator(), (ImageView) helper.getView(R.id.item_ranking_avator));
     }
 
-    public int getMaxRank() {
-        return maxRank;
+    public int getQueryType() {
+        return queryType;
     }
 
-    public void setMaxRank(int maxRank) {
-        this.maxRank = maxRank;
+    public void setQueryType(int queryType) {
+        this.queryType = queryType;
     }
 }

@@ -262,7 +262,7 @@ public class RankingServiceFragment extends BaseFragment {
 
                 // The adapter is told the new period before the reload, so rows drawn from the new
                 // data use the matching period.
-                rankAdapter.setMaxRank(queryType);
+                rankAdapter.setQueryType(queryType);
 
                 loadRankingData();
                 break;
@@ -273,7 +273,7 @@ public class RankingServiceFragment extends BaseFragment {
                 tvQuater.setTextColor(ResourceUtils.getColor(R.color.golden_home));
                 tvYear.setTextColor(ResourceUtils.getColor(R.color.golden_home_a));
 
-                rankAdapter.setMaxRank(queryType);
+                rankAdapter.setQueryType(queryType);
 
                 loadRankingData();
                 break;
@@ -284,7 +284,7 @@ public class RankingServiceFragment extends BaseFragment {
                 tvQuater.setTextColor(ResourceUtils.getColor(R.color.golden_home_a));
                 tvYear.setTextColor(ResourceUtils.getColor(R.color.golden_home));
 
-                rankAdapter.setMaxRank(queryType);
+                rankAdapter.setQueryType(queryType);
 
                 loadRankingData();
 
