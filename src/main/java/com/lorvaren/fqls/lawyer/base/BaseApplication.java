@@ -208,7 +208,7 @@ public class BaseApplication extends Application {
             // keeps its first settings. The silent twin lets pushes without a sound field still
             // use high importance.
             NotificationChannel channelorder = new NotificationChannel("order", "新案源通知", NotificationManager.IMPORTANCE_HIGH);
-            channelorder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131230721"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            channelorder.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.order_notify), Notification.AUDIO_ATTRIBUTES_DEFAULT);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channelorder);
 
@@ -261,7 +261,7 @@ public class BaseApplication extends Application {
                     // Before Android 8 the sound goes on the notification itself, applied only
                     // from Lollipop when the push has a sound.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && msg.sound != null && !msg.sound.isEmpty()) {
-                        builder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131230721"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+                        builder.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.order_notify), Notification.AUDIO_ATTRIBUTES_DEFAULT);
                     }
                     builder.setSmallIcon(R.mipmap.ic_logo);
                     builder.setContentTitle(msg.title);
