@@ -1,6 +1,5 @@
 package com.netease.nimlib.b;
 
-import com.netease.nimlib.k.b_2;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 
 import java.io.BufferedReader;
@@ -111,7 +110,7 @@ public final class c {
         d.countDown();
         e = true;
 
-        b_2.A("load thesaurus cost time = " + (System.currentTimeMillis() - c));
+        com.netease.nimlib.k.b.A("load thesaurus cost time = " + (System.currentTimeMillis() - c));
     }
 
     // Checks the content against the matchers, waiting briefly if loading has not finished yet.

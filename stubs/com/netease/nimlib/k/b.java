@@ -4,7 +4,7 @@ package com.netease.nimlib.k;
 
 import android.util.Log;
 
-public class b_2 {
+public class b {
     public static void A(String msg) {
         Log.i("NIM", msg);
     }
