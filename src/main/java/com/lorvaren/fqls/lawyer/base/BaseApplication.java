@@ -419,7 +419,7 @@ public class BaseApplication extends Application {
      * Returns 1 if the package owns the top task, 2 if it owns one of the first 20 tasks, 0
      * otherwise. An empty task list throws on get(0).
      */
-    public static int isAppAlive(Context context, String packageName) {
+    public static int getAppTaskState(Context context, String packageName) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> appList = activityManager.getRunningTasks(20);
         if (!(appList.get(0).topActivity.getPackageName().equals(packageName))) {

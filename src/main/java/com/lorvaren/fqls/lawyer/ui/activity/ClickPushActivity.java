@@ -39,7 +39,7 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
     }
 
     private void handlePush(PushDataBean pushDataBean) {
-        int appAlive = BaseApplication.isAppAlive(context, "com.lorvaren.fqls.lawyer");
+        int appAlive = BaseApplication.getAppTaskState(context, "com.lorvaren.fqls.lawyer");
         switch (pushDataBean.getCustom_content().getType()) {
             case "message":
                 LogUtils.d("appAlive", "appAlive=" + appAlive);
