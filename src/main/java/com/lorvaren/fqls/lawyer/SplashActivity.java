@@ -196,8 +196,8 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
                 if (splashVO == null || splashVO.getEnd_time() < response.body().getSystemTime() ) {
                     return;
                 }
-                SplashVO vo = SharedPrefs.getSplash(activity) ;
-                if (vo == null) {
+                SplashVO cachedSplash = SharedPrefs.getSplash(activity) ;
+                if (cachedSplash == null) {
                     downloadSplashImage(splashVO);
                     LogUtils.d("图片加载本地没有缓存，数据库中也没有，网络下载后加载");
                     // The entry is stored after the download starts; the download callback uses
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
                 } else {
                     // A changed id only replaces the stored entry; the image is looked up under
                     // the new id, so a new one is downloaded in showCachedSplash.
-                    if (vo.getId() != splashVO.getId()) {
+                    if (cachedSplash.getId() != splashVO.getId()) {
                         LogUtils.d("图片加载本地保存跟线上不一致 覆盖本地数据库");
                         SharedPrefs.putObjectAsJson(activity , splashVO , "key_splash") ;
                     }
@@ -356,32 +356,32 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
     }
 
     private void showImage(String path) {
-        Bitmap b = BitmapFactory.decodeFile(path) ;
-        if (b == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path) ;
+        if (bitmap == null) {
             return;
         }
-        double width = b.getWidth() ;
-        double height = b.getHeight() ;
+        double width = bitmap.getWidth() ;
+        double height = bitmap.getHeight() ;
         double screenWidth = getResources().getDisplayMetrics().widthPixels ;
         double screenHeight = getResources().getDisplayMetrics().heightPixels ;
-        // widthProportion is the ratio of usable height to width: the screen minus a 90 dp bottom
+        // targetAspect is the ratio of usable height to width: the screen minus a 90 dp bottom
         // area. e.g. 1080x1920 with 90 dp = 270 px gives 1650/1080 ≈ 1.53.
-        double widthProportion = (((screenHeight - ResourceUtils.dp2px(90.0F)) * 1.0) / ( screenWidth * 1.0)) ;
-        double heightProportion = height / ( width * 1.0) ;
-        Bitmap newBit = null ;
+        double targetAspect = (((screenHeight - ResourceUtils.dp2px(90.0F)) * 1.0) / ( screenWidth * 1.0)) ;
+        double imageAspect = height / ( width * 1.0) ;
+        Bitmap croppedBitmap = null ;
         // If the image is wider than the target shape, it is cropped evenly on the left and right.
         // Otherwise it is cropped evenly on the top and bottom.
-        if (widthProportion > heightProportion) {
-            double cutHeight = width - (height / widthProportion) ;
-            newBit = Bitmap.createBitmap(b , (int) cutHeight / 2 , 0 , (int) (width - cutHeight) , (int) height) ;
+        if (targetAspect > imageAspect) {
+            double cutWidth = width - (height / targetAspect) ;
+            croppedBitmap = Bitmap.createBitmap(bitmap , (int) cutWidth / 2 , 0 , (int) (width - cutWidth) , (int) height) ;
         } else {
-            double cutHeight = height - (widthProportion * width) ;
-            newBit = Bitmap.createBitmap(b , 0 ,(int) (cutHeight / 2) , (int) width,  (int) (height - cutHeight)) ;
+            double cutHeight = height - (targetAspect * width) ;
+            croppedBitmap = Bitmap.createBitmap(bitmap , 0 ,(int) (cutHeight / 2) , (int) width,  (int) (height - cutHeight)) ;
         }
         ivActivity.setVisibility(View.VISIBLE);
         tvSkip.setVisibility(View.VISIBLE);
         tvSkip.setText(countdown + " 跳过");
-        ivActivity.setImageBitmap(newBit);
+        ivActivity.setImageBitmap(croppedBitmap);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ApiClient {
         // Response cache capped at 50 MB: 50 * 1024 * 1024 = 52,428,800 bytes.
         Cache cache = new Cache(cacheDirectory, 50 * 1024 * 1024);
         //缓存拦截器
-        Interceptor cacheInterce = new Interceptor() {
+        Interceptor cacheInterceptor = new Interceptor() {
 
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -106,7 +106,7 @@ public class ApiClient {
 
         };
 
-        builder.cache(cache).addInterceptor(cacheInterce);
+        builder.cache(cache).addInterceptor(cacheInterceptor);
 
         // Three 15/20/20-second timeouts are set through the library's builder methods.
         builder.connectTimeout(15, TimeUnit.SECONDS);

@@ -53,21 +53,21 @@ public class FormDataBuilder {
     /**
      * 添加文本 数据
      */
-    public void addTextParts(String surfix, final List<String> filePathList) {
-        for (int i = 0; i < filePathList.size(); i++) {
+    public void addTextParts(String name, final List<String> values) {
+        for (int i = 0; i < values.size(); i++) {
             RequestBody requestBody =
-                    RequestBody.create(MediaType.parse("text/plain"), filePathList.get(i));
+                    RequestBody.create(MediaType.parse("text/plain"), values.get(i));
             // The [i] index keeps keys distinct for each entry.
-            parts.put(surfix + "[" + i + "]", requestBody);
+            parts.put(name + "[" + i + "]", requestBody);
         }
     }
 
-    public void addImageParts(String fileName, final List<String> imagePathList) {
+    public void addImageParts(String fieldName, final List<String> imagePathList) {
         for (int i = 0; i < imagePathList.size(); i++) {
             // Uploads the compressed copy, not the original file. The file type is decided from
             // the compressed file's name.
-            final String compress = FilePathUtils.getCompressedPath(imagePathList.get(i));
-            File file = new File(compress);
+            final String compressedPath = FilePathUtils.getCompressedPath(imagePathList.get(i));
+            File file = new File(compressedPath);
             LogUtils.d("file.getName()======" + file.getName());
             // Extension matching is case-sensitive, so ".JPG" falls through to the format error
             // toast.
@@ -77,23 +77,23 @@ public class FormDataBuilder {
                 // The key carries the filename into the part header. For example, "img" with index
                 // 0 and "a.jpg" becomes name="img[0]";filename="a.jpg". The [i] index keeps keys
                 // distinct for each file.
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else if (file.getName().endsWith(".jpeg")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("image/jpeg"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else if (file.getName().endsWith(".png")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("image/png"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else if (file.getName().endsWith(".ico")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("image/x-icon"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else if (file.getName().endsWith(".tif") || file.getName().endsWith(".tiff")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("image/tiff"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else {
                 // An unsupported file shows a toast and is left out, but the loop continues with
                 // the remaining files.
@@ -102,31 +102,31 @@ public class FormDataBuilder {
         }
     }
 
-    public void addImagePart(String fileName, final String imagePath) {
+    public void addImagePart(String fieldName, final String imagePath) {
         // A single image uses the key without an index, so calling this again with the same
-        // fileName and file name replaces the earlier part.
-        String compress = FilePathUtils.getCompressedPath(imagePath);
-        File file = new File(compress);
+        // fieldName and file name replaces the earlier part.
+        String compressedPath = FilePathUtils.getCompressedPath(imagePath);
+        File file = new File(compressedPath);
         if (file.getName().endsWith(".jpg")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/jpg"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".jpeg")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/jpeg"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".png")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/png"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".ico")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/x-icon"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".tif") || file.getName().endsWith(".tiff")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("image/tiff"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else {
             Toast.makeText(BaseApplication.getContext(),"图片格式不正确",Toast.LENGTH_SHORT).show();
         }
@@ -135,16 +135,16 @@ public class FormDataBuilder {
     /**
      * Only .txt, .doc and .docx are accepted. .docx is sent with the same msword type as .doc.
      */
-    public void addDocumentPart(String fileName, final String TxtPath) {
-        File file = new File(TxtPath);
+    public void addDocumentPart(String fieldName, final String documentPath) {
+        File file = new File(documentPath);
         if (file.getName().endsWith(".txt")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("text/plain"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".doc") || file.getName().endsWith(".docx")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("application/msword"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else {
             Toast.makeText(BaseApplication.getContext(),"文件格式不正确",Toast.LENGTH_SHORT).show();
         }
@@ -153,33 +153,33 @@ public class FormDataBuilder {
     /**
      * Videos are sent as they are, without compression, and are indexed the same way as images.
      */
-    public void addVideoParts(String fileName, final List<String> videoPathList) {
+    public void addVideoParts(String fieldName, final List<String> videoPathList) {
         for (int i = 0; i < videoPathList.size(); i++) {
             File file = new File(videoPathList.get(i));
             if (file.getName().endsWith(".mp4")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("video/mpeg4"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else if (file.getName().endsWith(".avi")) {
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("video/avi"), file);
-                parts.put(fileName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
+                parts.put(fieldName + "[" + i + "]\";filename=\"" + file.getName(), requestBody);
             } else {
                 Toast.makeText(BaseApplication.getContext(),"视频格式不正确",Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    public void addVideoPart(String fileName, final String videoPath) {
+    public void addVideoPart(String fieldName, final String videoPath) {
         File file = new File(videoPath);
         if (file.getName().endsWith(".mp4")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("video/mpeg4"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else if (file.getName().endsWith(".avi")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("video/avi"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else {
             Toast.makeText(BaseApplication.getContext(),"视频格式不正确",Toast.LENGTH_SHORT).show();
         }
@@ -188,12 +188,12 @@ public class FormDataBuilder {
     /**
      * Only .mp3 is accepted. Anything else shows a toast and adds no part.
      */
-    public void addAudioPart(String fileName, final String audioPath) {
+    public void addAudioPart(String fieldName, final String audioPath) {
         File file = new File(audioPath);
         if (file.getName().endsWith(".mp3")) {
             RequestBody requestBody =
                     RequestBody.create(MediaType.parse("audio/mpeg"), file);
-            parts.put(fileName + "\";filename=\"" + file.getName(), requestBody);
+            parts.put(fieldName + "\";filename=\"" + file.getName(), requestBody);
         } else {
             Toast.makeText(BaseApplication.getContext(),"音频格式不正确",Toast.LENGTH_SHORT).show();
         }

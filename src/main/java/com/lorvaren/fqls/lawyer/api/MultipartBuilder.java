@@ -62,16 +62,16 @@ public class MultipartBuilder {
      * 添加图片文件
      *
      * @param name 请求参数名称
-     * @param url  图片文件路径of
+     * @param imagePaths 图片文件路径of
      */
-    public void addImageParts(String name, List<String> url) {
+    public void addImageParts(String name, List<String> imagePaths) {
         RequestBody body;
-        String url2;
+        String compressedPath;
         File file;
-        for(int i = 0; i < url.size(); i++){
-            String fileName1 = url.get(i);
-            url2 = FilePathUtils.getCompressedPath(fileName1);
-            file = new File(url2);
+        for(int i = 0; i < imagePaths.size(); i++){
+            String imagePath = imagePaths.get(i);
+            compressedPath = FilePathUtils.getCompressedPath(imagePath);
+            file = new File(compressedPath);
             LogUtils.d("file.getName()======"+file.getName());
             // The suffix check is case-sensitive, so "A.JPG" falls through to the error toast and
             // is not added.
@@ -111,8 +111,7 @@ public class MultipartBuilder {
         RequestBody body;
         String url2;
         File file;
-        String fileName0 = url;
-        url2 = FilePathUtils.getCompressedPath(fileName0);
+        url2 = FilePathUtils.getCompressedPath(url);
         file = new File(url2);
         if (file.getName().endsWith(".jpg")) {
             body = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -148,7 +147,7 @@ public class MultipartBuilder {
         File file;
 
         // Unlike the image methods, the path is used as given and does not go through
-        // FilePathUtils.resolvePath.
+        // FilePathUtils.getCompressedPath.
         file = new File(url);
 
         if (file.getName().endsWith(".txt")) {

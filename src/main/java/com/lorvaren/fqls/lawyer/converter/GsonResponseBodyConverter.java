@@ -33,11 +33,10 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 	/**
 	 * 自定义解析body
 	 */
-	@SuppressWarnings("unchecked")
 	public T fromResponseBody(ResponseBody responseBody) throws IOException {
 		// Stays null and is returned as null when the body is null or empty; callers must handle a
 		// null result.
-		T t = null;
+		T result = null;
 		if (responseBody != null) {
 			// string() reads the whole body into memory and can be called only once per body.
 			String jsonString = responseBody.string();
@@ -48,20 +47,20 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 					JSONObject jsonObject = new JSONObject(jsonString);
 					// The server wraps the real JSON in a string field plus a count of how many
 					// times it was compressed.
-					String code = jsonObject.getString("zipData");
-					int num = jsonObject.getInt("compressionNum");
-					String deCode = code;
+					String zipData = jsonObject.getString("zipData");
+					int compressionCount = jsonObject.getInt("compressionNum");
+					String json = zipData;
 					// A count of zero or less means the field already holds plain JSON and is
 					// parsed as is. With a count of 2, the string is decompressed twice, outer
 					// layer first.
-					if (num >= 1) {
+					if (compressionCount >= 1) {
 						// 按压缩次数逐层解压
-						for (int i = 0; i < num; i++) {
-							deCode = CompressUtils.decompress(deCode);
+						for (int i = 0; i < compressionCount; i++) {
+							json = CompressUtils.decompress(json);
 						}
 					}
-					LogUtils.d("convert", "jsonData: " + deCode);
-					t = (T) adapter.fromJson(deCode);
+					LogUtils.d("convert", "jsonData: " + json);
+					result = adapter.fromJson(json);
 				} catch (JSONException e) {
 					e.printStackTrace();
 					throw new RuntimeException(ResourceUtils.getString(R.string.request_fail));
@@ -72,7 +71,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 				}
 			}
 		}
-		return t;
+		return result;
 	}
 
 	@Override

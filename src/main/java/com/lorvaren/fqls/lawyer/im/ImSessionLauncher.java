@@ -80,7 +80,7 @@ public class ImSessionLauncher
 					}
 
 					@Override
-					public void onFail(String throwable)
+					public void onFail(String message)
 					{
 						LoadingManager.dismissLoading();
 					}
@@ -123,11 +123,11 @@ public class ImSessionLauncher
 									}
 
 									@Override
-									public void onFailed(int i)
+									public void onFailed(int code)
 									{
 
 										LoadingManager.dismissLoading();
-										ToastUtils.showShort("登录失败" + i);
+										ToastUtils.showShort("登录失败" + code);
 									}
 
 									@Override
@@ -209,7 +209,7 @@ public class ImSessionLauncher
 									}
 
 									@Override
-									public void onFailed(int i)
+									public void onFailed(int code)
 									{
 										LoadingManager.dismissLoading();
 										ToastUtils.showShort("网络异常，请检查网络！");

@@ -45,8 +45,8 @@ public class PayCoordinator {
     private final BigDecimal unitOriginalPrice;
     private final int caseNum;
 
-    private PayPasswordPopWindow caseSourcePopup;
-    private PayMethodPopup balancePopup;
+    private PayPasswordPopWindow passwordPopup;
+    private PayMethodPopup payMethodPopup;
 
     private ConfirmDialog2 passwordDialog;
 
@@ -59,7 +59,7 @@ public class PayCoordinator {
     public void showPayOptions(final Context context, final BigDecimal totalPrice, final View anchor,
                                final Activity activity) {
 
-        balancePopup = new PayMethodPopup(
+        payMethodPopup = new PayMethodPopup(
                 context,
                 UserManager.getLawyer().getBalance(),
                 totalPrice,
@@ -77,11 +77,11 @@ public class PayCoordinator {
                             } else {
                                 // Only one password popup is kept, so a visible earlier one is
                                 // closed before it is replaced.
-                                if (caseSourcePopup != null && caseSourcePopup.isShowing()) {
-                                    caseSourcePopup.dismiss();
-                                    caseSourcePopup = null;
+                                if (passwordPopup != null && passwordPopup.isShowing()) {
+                                    passwordPopup.dismiss();
+                                    passwordPopup = null;
                                 }
-                                caseSourcePopup = new PayPasswordPopWindow(
+                                passwordPopup = new PayPasswordPopWindow(
                                         context,
                                         "优享案源",
                                         totalPrice,
@@ -96,7 +96,7 @@ public class PayCoordinator {
                                                 payWithBalance(password, context, totalPrice, anchor);
                                             }
                                         });
-                                caseSourcePopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+                                passwordPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
                             }
                         } else {
                             PayProgressDialog.create(context).show();
@@ -105,7 +105,7 @@ public class PayCoordinator {
                     }
                 }
         );
-        balancePopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        payMethodPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -155,11 +155,11 @@ public class PayCoordinator {
                                             // total and anchor, so each new attempt goes through
                                             // payWithBalance again.
                                             passwordDialog.dismiss();
-                                            if (caseSourcePopup != null && caseSourcePopup.isShowing()) {
-                                                caseSourcePopup.dismiss();
-                                                caseSourcePopup = null;
+                                            if (passwordPopup != null && passwordPopup.isShowing()) {
+                                                passwordPopup.dismiss();
+                                                passwordPopup = null;
                                             }
-                                            caseSourcePopup = new PayPasswordPopWindow(
+                                            passwordPopup = new PayPasswordPopWindow(
                                                     context,
                                                     "优享案源",
                                                     totalPrice,
@@ -170,7 +170,7 @@ public class PayCoordinator {
                                                             payWithBalance(password, context, totalPrice, anchor);
                                                         }
                                                     });
-                                            caseSourcePopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+                                            passwordPopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
                                         }
 
                                         @Override
@@ -270,8 +270,8 @@ public class PayCoordinator {
                         } else {
                             // The WeChat fields come from the same server result. The timestamp is
                             // turned into a string by concatenating it with an empty string.
-                            WxPayHelper activity2 = new WxPayHelper(activity);
-                            activity2.pay(
+                            WxPayHelper wxPayHelper = new WxPayHelper(activity);
+                            wxPayHelper.pay(
                                     result.getPrepay_id(),
                                     result.getPackage_value(),
                                     result.getNonce_str(),
@@ -302,11 +302,11 @@ public class PayCoordinator {
      * showPayOptions call creates fresh popups.
      */
     public void dismissDialogs() {
-        if (caseSourcePopup != null && caseSourcePopup.isShowing()) {
-            caseSourcePopup.dismiss();
+        if (passwordPopup != null && passwordPopup.isShowing()) {
+            passwordPopup.dismiss();
         }
-        if (balancePopup != null && balancePopup.isShowing()) {
-            balancePopup.dismiss();
+        if (payMethodPopup != null && payMethodPopup.isShowing()) {
+            payMethodPopup.dismiss();
         }
         PayProgressDialog.dismissCurrent();
     }

@@ -166,12 +166,12 @@ public class AnnouncementService extends Service {
                     public void onSuccess(Response<ApiAddressResult> response) {
                         AppPrefs.apiAddressesLoaded = true;
 
-                        Map<String, String> params = new HashMap<>();
+                        Map<String, String> apiPaths = new HashMap<>();
                         ApiAddressResult body = response.body();
                         StringBuilder content = new StringBuilder("\n");
                         StringBuilder apiContent = new StringBuilder("\n");
                         // For each entry, title maps to path. If a title is repeated, the later
-                        // path overwrites the earlier one in params.
+                        // path overwrites the earlier one in apiPaths.
                         for (ApiAddressVO model : body.getApiAddressList()) {
                             // The text built in content and apiContent is written only to the log,
                             // as constant and map-entry source lines.
@@ -179,13 +179,13 @@ public class AnnouncementService extends Service {
                                     .append("--param==").append(model.getParam_class()
                             ).append("--result==").append(model.getResult_class()).append("\n");
                             apiContent.append(" apiMap.put(\"").append(model.getTitle()+"\",\""+model.getPath()).append("\");").append("\n");
-                            params.put(model.getTitle(), model.getPath());
+                            apiPaths.put(model.getTitle(), model.getPath());
                         }
                         LogUtils.d(content.toString());
                         LogUtils.d(apiContent.toString());
                         // The title-to-path map is stored under "key_api".
-                        SharedPrefs.putMap("key_api", params);
-                        GsonUtils.getGson().toJson(params);
+                        SharedPrefs.putMap("key_api", apiPaths);
+                        GsonUtils.getGson().toJson(apiPaths);
                         LogUtils.d("api", "初始api成功");
                     }
 

@@ -60,7 +60,7 @@ public class OrderService extends Service {
         LogUtils.d(TAG, "onCreate");
         super.onCreate();
         orderTimer = new Timer();    //构造一个定时器，用于获取新订单
-        TimerTask task = new TimerTask() {
+        TimerTask orderPollTask = new TimerTask() {
             @Override
             public void run() {
                 if (AppPrefs.enabled) {
@@ -76,12 +76,12 @@ public class OrderService extends Service {
         // only once, in onCreate.
         if(UserManager.isLoggedIn()) {
             // The period is in milliseconds. For example, refreshTime 10 gives 10000 ms.
-            orderTimer.schedule(task, 0, refreshTime * 1000); // 延时0秒执行，每refreshTime秒发起一次请求
+            orderTimer.schedule(orderPollTask, 0, refreshTime * 1000); // 延时0秒执行，每refreshTime秒发起一次请求
         }
 
         //构造一个定时器，用于查询电话轮询结果
         detailTimer = new Timer();
-        TimerTask netTask = new TimerTask() {
+        TimerTask detailPollTask = new TimerTask() {
             @Override
             public void run() {
                 // Detail polling runs only while AppPrefs.hasUnderwayOrder is true and
@@ -96,7 +96,7 @@ public class OrderService extends Service {
             }
         };
         if(UserManager.isLoggedIn()) {
-            detailTimer.schedule(netTask, 0, refresh_order_detail_time * 1000);
+            detailTimer.schedule(detailPollTask, 0, refresh_order_detail_time * 1000);
         }
 
         // This is a baseline with status 1, so the first detail poll is compared against "in
@@ -182,10 +182,10 @@ public class OrderService extends Service {
                             // period saved under the oid as key. It is saved as a string and read
                             // back as an int.
                             if(instantvoiceVO.getOrder_type()==1) {
-                                int id_periodLocal = AppConfig.getSavedInt(instantvoiceVO.getOid() + "");
+                                int savedPeriod = AppConfig.getSavedInt(instantvoiceVO.getOid() + "");
                                 // For example, if the saved value is 2 and the server's period is
                                 // 3, the dialog event is posted once and 3 is stored.
-                                if( id_periodLocal < instantvoiceVO.getPeriod()){
+                                if( savedPeriod < instantvoiceVO.getPeriod()){
                                     AppConfig.saveString(instantvoiceVO.getOid() +"",instantvoiceVO.getPeriod()+"");
                                     LogUtils.d(TAG, "有新记录，弹出确定弹窗");
                                     Message msg = new Message();

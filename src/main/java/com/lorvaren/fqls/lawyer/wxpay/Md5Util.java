@@ -31,7 +31,7 @@ public class Md5Util
 			byte[] digest = messagedigest.digest();
 
 			int size = digest.length;
-			char[] c = new char[size * 2];
+			char[] hexChars = new char[size * 2];
 			int k = 0;
 			for (int i = 0; i < size; i++)
 			{
@@ -39,10 +39,10 @@ public class Md5Util
 				// The shift runs before the mask, so this picks the high nibble. For example, byte
 				// 0xA7 gives 'a' here and '7' on the next line. The mask also drops the sign bits
 				// that int promotion adds to negative bytes.
-				c[k++] = hexDigits[byte0 >>> 4 & 0xf];
-				c[k++] = hexDigits[byte0 & 0xf];
+				hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
+				hexChars[k++] = hexDigits[byte0 & 0xf];
 			}
-			md5String = new String(c);
+			md5String = new String(hexChars);
 		}
 		catch (Exception e)
 		{
