@@ -46,8 +46,6 @@ public class DeviceInfoParams {
         if (ActivityCompat.checkSelfPermission(BaseApplication.getContext(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "no permission get IMEI";
         }
-        String deviceId = telephonyManager.getDeviceId();
-
-        return deviceId;
+        return telephonyManager.getDeviceId();
     }
 }

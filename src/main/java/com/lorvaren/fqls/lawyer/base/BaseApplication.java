@@ -91,7 +91,7 @@ public class BaseApplication extends Application {
 
 
         LogUtils.d("test", "BaseApplication onCreate ");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             // An empty VM policy replaces any defaults, so file URIs passed between apps on API
             // 24+ are not flagged by StrictMode.
@@ -243,7 +243,6 @@ public class BaseApplication extends Application {
                 PushDataBean pushDataBean = GsonUtils.getGson().fromJson(msg.custom, PushDataBean.class);
                 //兼容Android 8.0以上的通知栏
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pushDataBean != null && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
-                    Notification notification;
                     Notification.Builder builder;
                     if (msg.sound != null && !msg.sound.isEmpty()) {
                         builder = new Notification.Builder(context, "order");
@@ -253,8 +252,7 @@ public class BaseApplication extends Application {
                     builder.setSmallIcon(R.mipmap.ic_logo);
                     builder.setContentTitle(msg.title);
                     builder.setContentText(msg.text);
-                    notification = builder.build();
-                    return notification;
+                    return builder.build();
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && pushDataBean != null && pushDataBean.getCustom_content() != null && pushDataBean.getCustom_content().getSon_type().equals("new_case")) {
 
                     Notification.Builder builder = new Notification.Builder(context);
@@ -266,8 +264,7 @@ public class BaseApplication extends Application {
                     builder.setSmallIcon(R.mipmap.ic_logo);
                     builder.setContentTitle(msg.title);
                     builder.setContentText(msg.text);
-                    Notification notification = builder.build();
-                    return notification;
+                    return builder.build();
                 } else {
                     return super.getNotification(context, msg);
                 }

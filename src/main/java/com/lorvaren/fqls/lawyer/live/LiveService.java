@@ -18,7 +18,7 @@ public class LiveService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if(Build.VERSION.SDK_INT < 18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Below API 18 an empty Notification is passed to startForeground, so no builder is
             // set up on that branch.
             startForeground(NOTIFICATION_ID, new Notification());
@@ -45,13 +45,13 @@ public class LiveService extends Service {
     public static class GrayInnerService extends Service {
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
-            Notification.Builder notification = new Notification.Builder(this);
-            notification.setSmallIcon(R.mipmap.ic_logo);
-            notification.setContentTitle("案源汇");
-            notification.setContentText("持续为您听单中");
+            Notification.Builder builder = new Notification.Builder(this);
+            builder.setSmallIcon(R.mipmap.ic_logo);
+            builder.setContentTitle("案源汇");
+            builder.setContentText("持续为您听单中");
             // This must use the same ID as LiveService, or the removal below would only affect the
             // inner service's own notification.
-            startForeground(LiveService.NOTIFICATION_ID, notification.build());
+            startForeground(LiveService.NOTIFICATION_ID, builder.build());
             stopForeground(true);
             stopSelf();
             LogUtil.e(TAG,"结束内部service");

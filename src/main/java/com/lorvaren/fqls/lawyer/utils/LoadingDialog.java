@@ -32,7 +32,7 @@ public class LoadingDialog extends AlertDialog{
         // view shows.
         getWindow().setBackgroundDrawable(new ColorDrawable());
         setCanceledOnTouchOutside(false);
-        refreshImage = (ImageView) findViewById(R.id.refreshing_drawable_img);
+        refreshImage = findViewById(R.id.refreshing_drawable_img);
         // The image's drawable must be an AnimationDrawable or this cast throws; onStart and
         // onStop rely on animation being set here.
         animation = (AnimationDrawable) refreshImage.getDrawable();

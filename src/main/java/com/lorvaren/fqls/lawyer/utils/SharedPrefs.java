@@ -87,31 +87,31 @@ public class SharedPrefs {
 	 * 获取最底层的存储
 	 *
 	 * @param key
-	 * @param value
+	 * @param defaultValue
 	 * @return
 	 */
-	public static Object getPref(String key, Object value) {
+	public static Object getPref(String key, Object defaultValue) {
 		// The default value also chooses the typed getter, so a caller must pass the same wrapper
 		// type the key was written with or the typed getter throws ClassCastException.
 		SharedPreferences prefs = BaseApplication.getContext().getSharedPreferences(getPrefsName(BaseApplication.getContext()), Context.MODE_PRIVATE);
 
-		if (value instanceof String) {
-			return prefs.getString(key, (String) value);
+		if (defaultValue instanceof String) {
+			return prefs.getString(key, (String) defaultValue);
 
-		} else if (value instanceof Integer) {
-			Integer v = (Integer) value;
+		} else if (defaultValue instanceof Integer) {
+			Integer v = (Integer) defaultValue;
 			return prefs.getInt(key, v);
 
-		} else if (value instanceof Boolean) {
-			Boolean v = (Boolean) value;
+		} else if (defaultValue instanceof Boolean) {
+			Boolean v = (Boolean) defaultValue;
 			return prefs.getBoolean(key, v);
 
-		} else if (value instanceof Float) {
-			Float v = (Float) value;
+		} else if (defaultValue instanceof Float) {
+			Float v = (Float) defaultValue;
 			return prefs.getFloat(key, v);
 
-		} else if (value instanceof Long) {
-			Long v = (Long) value;
+		} else if (defaultValue instanceof Long) {
+			Long v = (Long) defaultValue;
 			return prefs.getLong(key, v);
 
 		}
@@ -295,8 +295,7 @@ public class SharedPrefs {
 	public static Map<String, ?> getAllPrefs(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE);
 		// The framework says the returned map must not be modified.
-		Map<String, ?> kvs = prefs.getAll();
-		return kvs;
+		return prefs.getAll();
 	}
 
 	/**
@@ -335,8 +334,8 @@ public class SharedPrefs {
 			}
 		}
 		// Only a match at index 0 or 1 is removed before the new entry is put at the front.
-		if ((int) index < 2) {
-			mlist.remove((int) index);
+		if (index < 2) {
+			mlist.remove(index);
 		}
 		// The list is searched for address but measuredPosition is what gets stored, and a null
 		// measuredPosition is kept as "".
