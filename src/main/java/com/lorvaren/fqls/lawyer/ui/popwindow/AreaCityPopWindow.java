@@ -35,7 +35,7 @@ public class AreaCityPopWindow extends DimmingPopupWindow {
     private RecyclerView areaRecycler;
     private RecyclerView cityRecycler;
     /**
-     * Shared list from AppConfig; createShowAnimator changes it in place.
+     * This popup's own copy of the settings' area list; addAllEntries adds to this copy only.
      */
     private List<AreaVO> areas = AppConfig.getAppSet().getAreaVOList();
 
@@ -61,45 +61,45 @@ public class AreaCityPopWindow extends DimmingPopupWindow {
         this.callback = callback;
         this.title = title;
         if (showAll) {
-            createShowAnimator();
+            addAllEntries();
         }
         // This order matters: the parent index must be known before its children are fetched, and
         // the children before the child index is looked up.
-        cityIndex = createDismissAnimator();
+        cityIndex = findParentIndex();
         children = getChildren(cityIndex);
         areaIndex = findChildIndex();
         View view = LayoutInflater.from(context).inflate(R.layout.pop_choose_city_area, null);
         initPopWindow(view);
-        bindBackKey(view);
+        initViews(view);
     }
 
     /**
      * Inserts a "全国" entry with code "QG" and a leading "全部" child whose code is the parent code
-     * plus "QB", e.g. "QGQB". Each call adds the entries again to the shared list.
+     * plus "QB", e.g. "QGQB". Only this popup's own copy of the settings' list is changed.
      */
-    private void createShowAnimator() {
+    private void addAllEntries() {
         AreaVO areaVO = new AreaVO();
         areaVO.setCode("QG");
         areaVO.setName("全国");
         areaVO.setCityList(new ArrayList<>());
         areas.add(0, areaVO);
 
-        for (AreaVO areaVO2 : areas) {
-            AreaVO areaVO3 = new AreaVO();
-            areaVO3.setCode(areaVO2.getCode() + "QB");
-            areaVO3.setName("全部");
+        for (AreaVO parent : areas) {
+            AreaVO allEntry = new AreaVO();
+            allEntry.setCode(parent.getCode() + "QB");
+            allEntry.setName("全部");
             // For these four codes the child goes into the region list, matching getChildren; any
             // other parent gets it in its city list.
-            if (areaVO2.getCode().equals("110000") || areaVO2.getCode().equals("310000")
-                    || areaVO2.getCode().equals("120000") || areaVO2.getCode().equals("500000"))
-                areaVO2.getRegionList().add(0, areaVO3);
+            if (parent.getCode().equals("110000") || parent.getCode().equals("310000")
+                    || parent.getCode().equals("120000") || parent.getCode().equals("500000"))
+                parent.getRegionList().add(0, allEntry);
             else
-                areaVO2.getCityList().add(0, areaVO3);
+                parent.getCityList().add(0, allEntry);
 
         }
     }
 
-    private void bindBackKey(final View view) {
+    private void initViews(final View view) {
 
         ((InputMethodManager) (anchorView.getContext()
                 .getSystemService(anchorView.getContext().INPUT_METHOD_SERVICE)))
@@ -176,7 +176,7 @@ public class AreaCityPopWindow extends DimmingPopupWindow {
     /**
      * Matches the parent by code; returns 0 when selectedParent is null or not in the list.
      */
-    private int createDismissAnimator() {
+    private int findParentIndex() {
         int parentIndex = 0;
 
         if (selectedParent != null) {

@@ -34,27 +34,27 @@ public class CityPickerPopWindow extends DimmingPopupWindow {
     private List<AreaVO> areas = AppConfig.getAppSet().getAreaVOList();
     private Context context;
 
-    private int selectedIndex = 0;
+    private int selectedAreaId = 0;
     private Map unusedMap=new HashMap();
     private OnAreaPickedListener listener;
 
-    public CityPickerPopWindow(Context context, int selectedIndex, OnAreaPickedListener listener) {
+    public CityPickerPopWindow(Context context, int selectedAreaId, OnAreaPickedListener listener) {
         super(context);
         this.context = context;
 
-        this.selectedIndex = selectedIndex;
+        this.selectedAreaId = selectedAreaId;
         this.listener = listener;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_choose_city, null);
         initPopWindow(view);
-        bindBackKey(view);
+        initViews(view);
     }
 
-    private void bindBackKey(final View view) {
+    private void initViews(final View view) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         AreaAdapter areaAdapter = new AreaAdapter(context, R.layout.item_area, areas);
-        // The adapter receives selectedIndex, a position, through setSelectedId.
-        areaAdapter.setSelectedId(selectedIndex);
+        // The adapter receives selectedAreaId, an area id, through setSelectedId.
+        areaAdapter.setSelectedId(selectedAreaId);
         recyclerView.setAdapter(areaAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnItemTouchListener(new OnSimpleClickListener() {

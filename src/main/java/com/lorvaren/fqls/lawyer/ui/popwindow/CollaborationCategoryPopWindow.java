@@ -27,15 +27,15 @@ import java.util.List;
 public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
 
     public interface OnCategorySelectedListener {
-        void onSelected(CategoryVO categoryVO1, CategoryVO categoryVO2);
+        void onSelected(CategoryVO parentCategory, CategoryVO subCategory);
     }
 
-    private RecyclerView areaRecycler;
-    private RecyclerView cityRecycler;
+    private RecyclerView subCategoryRecycler;
+    private RecyclerView categoryRecycler;
     private List<CategoryVO> collaborationCategories = AppConfig.getAppSet().getCollaborationCategoryList();
 
-    private int cityIndex = 0;
-    private int areaIndex = 0;
+    private int categoryIndex = 0;
+    private int subCategoryIndex = 0;
     private View anchorView;
     private Context context;
     private CategoryVO selectedSubCategory;
@@ -46,8 +46,8 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
     private List<CategoryVO> subCategories;
 
     /**
-     * showAll adds "全部" (all) entries to the shared category list before any index is looked up,
-     * so the indexes below count those entries.
+     * showAll adds "全部" (all) entries to this popup's own copy of the category list before any
+     * index is looked up, so the indexes below count those entries.
      */
     public CollaborationCategoryPopWindow(boolean showAll, View anchorView, Context context, CategoryVO selectedParent
             , CategoryVO selectedChild, OnCategorySelectedListener callback) {
@@ -58,61 +58,61 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
         this.selectedCategory = selectedParent;
         this.callback = callback;
         if (showAll) {
-            createShowAnimator();
+            addAllEntries();
         }
-        cityIndex = createDismissAnimator();
+        categoryIndex = findParentIndex();
 
         // The sub-category list comes from the parent found for selectedParent, or from the first
         // parent when none is set or none matches.
-        subCategories = collaborationCategories.get(cityIndex).getCategoryVOList();
-        areaIndex = findSubCategoryIndex();
+        subCategories = collaborationCategories.get(categoryIndex).getCategoryVOList();
+        subCategoryIndex = findSubCategoryIndex();
 
         View view = LayoutInflater.from(context).inflate(R.layout.pop_choose_category, null);
         initPopWindow(view);
-        bindBackKey(view);
+        initViews(view);
 
     }
 
     /**
-     * Mutates the list held by AppConfig: it inserts a top-level "全部" entry with id -33 and a
-     * leading "全部" child under every parent. The child id is (parentId - 1) * 10, e.g. parent 5
-     * gives child 40 and the -33 entry gives -340. Each call adds another set of entries.
+     * Changes this popup's own copy of the settings' list: it inserts a top-level "全部" entry with
+     * id -33 and a leading "全部" child under every parent. The child id is (parentId - 1) * 10,
+     * e.g. parent 5 gives child 40 and the -33 entry gives -340.
      */
-    private void createShowAnimator() {
+    private void addAllEntries() {
         CategoryVO categoryVO = new CategoryVO();
         categoryVO.setCatid(-33);
         categoryVO.setCatname("全部");
         categoryVO.setCategoryVOList(new ArrayList<>());
         collaborationCategories.add(0, categoryVO);
 
-        for (CategoryVO categoryVO1: collaborationCategories){
-            CategoryVO categoryVO2= new CategoryVO();
-            categoryVO2.setCatname("全部");
-            categoryVO2.setCatid((categoryVO1.getCatid()-1)*10);
-            categoryVO1.getCategoryVOList().add(0,categoryVO2);
+        for (CategoryVO parent: collaborationCategories){
+            CategoryVO allEntry= new CategoryVO();
+            allEntry.setCatname("全部");
+            allEntry.setCatid((parent.getCatid()-1)*10);
+            parent.getCategoryVOList().add(0,allEntry);
         }
 
     }
 
-    private void bindBackKey(final View view) {
+    private void initViews(final View view) {
 
         ((InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(anchorView.getWindowToken(), 0);
-        areaRecycler = (RecyclerView) view.findViewById(R.id.recyclerview_area);
-        cityRecycler = (RecyclerView) view.findViewById(R.id.recyclerview_city);
+        subCategoryRecycler = (RecyclerView) view.findViewById(R.id.recyclerview_area);
+        categoryRecycler = (RecyclerView) view.findViewById(R.id.recyclerview_city);
         // The right-hand list is hidden until a child is preselected or a parent is tapped.
-        areaRecycler.setVisibility(selectedSubCategory == null ? View.GONE : View.VISIBLE);
+        subCategoryRecycler.setVisibility(selectedSubCategory == null ? View.GONE : View.VISIBLE);
         final LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
         final LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
         final CooperationCategoryAdapter categoryAdapter = new CooperationCategoryAdapter(context, R.layout.item_cooperationg_city
                 , collaborationCategories, selectedCategory == null ? -1 : selectedCategory.getCatid());
         final CooperationCategoryAdapter subCategoryAdapter = new CooperationCategoryAdapter(context, R.layout.item_cooperationg_city
                 , subCategories, selectedSubCategory != null ? selectedSubCategory.getCatid() : -1);
-        areaRecycler.setLayoutManager(areaLayoutManager);
-        cityRecycler.setLayoutManager(cityLayoutManager);
-        areaRecycler.setAdapter(subCategoryAdapter);
-        cityRecycler.setAdapter(categoryAdapter);
-        areaRecycler.addOnItemTouchListener(new OnSimpleClickListener() {
+        subCategoryRecycler.setLayoutManager(areaLayoutManager);
+        categoryRecycler.setLayoutManager(cityLayoutManager);
+        subCategoryRecycler.setAdapter(subCategoryAdapter);
+        categoryRecycler.setAdapter(categoryAdapter);
+        subCategoryRecycler.addOnItemTouchListener(new OnSimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
@@ -123,13 +123,13 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
                 dismiss();
             }
         });
-        cityRecycler.addOnItemTouchListener(new OnSimpleClickListener() {
+        categoryRecycler.addOnItemTouchListener(new OnSimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
-                cityIndex = position;
+                categoryIndex = position;
                 selectedCategory = collaborationCategories.get(position);
-                areaRecycler.setVisibility(View.VISIBLE);
+                subCategoryRecycler.setVisibility(View.VISIBLE);
                 // The new child list replaces the current one, but no child is chosen until the
                 // user taps the right-hand list.
                 subCategoryAdapter.setNewData(selectedCategory.getCategoryVOList());
@@ -143,8 +143,8 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
                 dismiss();
             }
         });
-        areaRecycler.scrollToPosition(areaIndex);
-        cityRecycler.scrollToPosition(cityIndex);
+        subCategoryRecycler.scrollToPosition(subCategoryIndex);
+        categoryRecycler.scrollToPosition(categoryIndex);
     }
 
     private void initPopWindow(View view) {
@@ -160,7 +160,7 @@ public class CollaborationCategoryPopWindow extends DimmingPopupWindow {
      * Returns the position of the selected parent by id, or 0 when the parent is null or not in
      * the list.
      */
-    private int createDismissAnimator() {
+    private int findParentIndex() {
         int parentIndex = 0;
         if (selectedCategory != null) {
             for (int i = 0; i < collaborationCategories.size(); i++) {

@@ -93,7 +93,7 @@ public class DateRangePickerPopup extends DimmingPopupWindow {
 	/**
 	 * 将时间格式"yyyy-MM-dd"转换为秒值，解析失败返回0
 	 */
-	public long parseDateToMillis(String date) {
+	public long parseDateToSeconds(String date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		long time = 0;
 		try {

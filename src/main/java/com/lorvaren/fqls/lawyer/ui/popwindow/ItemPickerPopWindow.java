@@ -52,10 +52,10 @@ public class ItemPickerPopWindow extends DimmingPopupWindow {
 
         View view = LayoutInflater.from(context).inflate(R.layout.pop_choose_item, null);
         initPopWindow(view);
-        bindBackKey(view);
+        initViews(view);
     }
 
-    private void bindBackKey(final View view) {
+    private void initViews(final View view) {
         ((InputMethodManager) (anchorView.getContext()
                 .getSystemService(anchorView.getContext().INPUT_METHOD_SERVICE)))
                 .hideSoftInputFromWindow(anchorView.getWindowToken(), 0);

@@ -39,14 +39,14 @@ public class PayMethodPopup extends DimmingPopupWindow implements View.OnClickLi
         View v = LayoutInflater.from(context).inflate(R.layout.pop_pay, null);
         // The window is set up before the views are bound.
         setupWindow(v);
-        bindBackKey(v);
+        initPayOptions(v);
 
     }
 
     /**
      * 初始化支付方式选项，余额不足时默认选中微信
      */
-    private void bindBackKey(View v) {
+    private void initPayOptions(View v) {
         alipayLayout=(LinearLayout)v.findViewById(R.id.ll_alipay);
         wechatLayout =(LinearLayout)v.findViewById(R.id.ll_wechat);
         v.findViewById(R.id.view_bg).setOnClickListener(this);

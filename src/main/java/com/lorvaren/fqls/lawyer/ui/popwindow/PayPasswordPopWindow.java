@@ -23,7 +23,7 @@ import java.math.BigDecimal;
  */
 public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnClickListener {
 
-    private Context context3;
+    private Context context;
 
     private ImageView closeView;
     private TextView describeView;
@@ -53,19 +53,19 @@ public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnC
 
     public PayPasswordPopWindow(Context context, String describe, BigDecimal amount, OnPasswordCompleteListener listener) {
         super(context);
-        context3 = context;
+        this.context = context;
         this.amount = amount;
         this.describe = describe;
         this.listener = listener;
 
-        // setupWindow must run before bindBackKey, because bindBackKey ends with
-        // createShowAnimator, which may call dismiss().
+        // setupWindow must run before initViews, because initViews ends with
+        // updatePasswordDots, which may call dismiss().
         View menuView = LayoutInflater.from(context).inflate(R.layout.pop_balance_pay, null);
         setupWindow(menuView);
-        bindBackKey(menuView);
+        initViews(menuView);
     }
 
-    private void bindBackKey(View menuView) {
+    private void initViews(View menuView) {
         describeView = menuView.findViewById(R.id.tv_describe);
         describeView.setText(describe);
         closeView = menuView.findViewById(R.id.iv_close);
@@ -83,7 +83,7 @@ public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnC
         keyboardView = menuView.findViewById(R.id.keyboard_view);
         // The key codes in R.xml.keyboard must match the values tested in onRelease; any other
         // code changes nothing but still refreshes the dots.
-        keyboard = new Keyboard(context3, R.xml.keyboard);
+        keyboard = new Keyboard(context, R.xml.keyboard);
         keyboardView.setKeyboard(keyboard);//设置键盘
         keyboardView.setPreviewEnabled(false);//设置禁止预览
         keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
@@ -137,7 +137,7 @@ public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnC
                 }
                 // Runs after every key, including ignored ones, so the dots always match the
                 // current length.
-                createShowAnimator();
+                updatePasswordDots();
             }
 
             @Override
@@ -174,14 +174,14 @@ public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnC
         payCountView = menuView.findViewById(R.id.tv_paycount);
         // The currency prefix is added here; amount must not be null.
         payCountView.setText("¥" + amount.setScale(2));
-        createShowAnimator();
+        updatePasswordDots();
     }
 
     /**
      * Shows one dot per entered digit, with the remaining dots set to GONE, and reports the
      * password once it reaches six digits.
      */
-    private void createShowAnimator() {
+    private void updatePasswordDots() {
         switch (inputPassword.length()) {
             case 0:
                 passwordDot1.setVisibility(View.GONE);
@@ -275,8 +275,8 @@ public class PayPasswordPopWindow extends DimmingPopupWindow implements View.OnC
             case R.id.tv_forget_password:
                 // Opens the phone check screen to reset the password and closes this window; the
                 // listener is not called.
-                Intent intent = new Intent(context3, CheckPhoneActivity.class);
-                context3.startActivity(intent);
+                Intent intent = new Intent(context, CheckPhoneActivity.class);
+                context.startActivity(intent);
                 dismiss();
                 break;
             default:

@@ -28,7 +28,7 @@ public class SelectPopWindow extends DimmingPopupWindow {
 
     private List<CommonTypeVO> dataList;
     private OnItemSelectListener listener;
-    private Context context4;
+    private Context context;
     private String title;
     private String currentValue;
 
@@ -38,7 +38,7 @@ public class SelectPopWindow extends DimmingPopupWindow {
      */
     public SelectPopWindow(Context context, String title, List<CommonTypeVO> data, String currentV, OnItemSelectListener listener) {
         super(context);
-        context4 = context;
+        this.context = context;
         dataList = data;
         this.listener = listener;
         currentValue = currentV;
@@ -67,7 +67,7 @@ public class SelectPopWindow extends DimmingPopupWindow {
         // The adapter receives the same list reference, so a position from a click indexes
         // dataList directly.
         SelectItemAdapter adapter = new SelectItemAdapter(R.layout.item_base_select, dataList, currentValue);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context4));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnSimpleClickListener() {
             @Override

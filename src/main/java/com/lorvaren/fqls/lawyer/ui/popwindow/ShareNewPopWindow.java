@@ -33,7 +33,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
         WHITE//白色背景
     }
 
-    private Context context2;
+    private Context context;
     private Type theme;
 
     /**
@@ -55,7 +55,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
 
     public ShareNewPopWindow(Context context, Type theme, String link) {
         super(context);
-        context2 = context;
+        this.context = context;
         this.theme = theme;
         shareLink = link;
 
@@ -70,7 +70,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
      */
     public ShareNewPopWindow(Context context, Type theme, String link, String title, String content, String imgurl) {
         super(context);
-        context2 = context;
+        this.context = context;
         this.theme = theme;
         shareLink = link;
         if (!title.isEmpty()) {
@@ -131,36 +131,36 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
         if (theme == Type.WHITE) {
             LinearLayout ll_share = menuView.findViewById(R.id.ll_share);
             ll_share.setBackgroundColor(ResourceUtils.getColor(R.color.white_0));
-            ImageView tv_wechat = menuView.findViewById(R.id.iv_wechat);
-            ImageView tv_wechat_moment = menuView.findViewById(R.id.iv_wechat_moment);
-            ImageView tv_sina = menuView.findViewById(R.id.iv_weibo);
-            ImageView tv_qq = menuView.findViewById(R.id.iv_qq);
-            ImageView tv_qq_space = menuView.findViewById(R.id.iv_qq_zone);
-            ImageView tv_link = menuView.findViewById(R.id.iv_link);
+            ImageView iv_wechat = menuView.findViewById(R.id.iv_wechat);
+            ImageView iv_wechat_moment = menuView.findViewById(R.id.iv_wechat_moment);
+            ImageView iv_sina = menuView.findViewById(R.id.iv_weibo);
+            ImageView iv_qq = menuView.findViewById(R.id.iv_qq);
+            ImageView iv_qq_space = menuView.findViewById(R.id.iv_qq_zone);
+            ImageView iv_link = menuView.findViewById(R.id.iv_link);
             ImageView iv_arrow = menuView.findViewById(R.id.iv_arrow);
 
-            tv_wechat.setImageResource(R.mipmap.share_weichat);
-            tv_wechat_moment.setImageResource(R.mipmap.share_friend);
-            tv_sina.setImageResource(R.mipmap.share_weibo);
-            tv_qq.setImageResource(R.mipmap.share_qq);
-            tv_qq_space.setImageResource(R.mipmap.share_qq_zone);
-            tv_link.setImageResource(R.mipmap.share_link);
+            iv_wechat.setImageResource(R.mipmap.share_weichat);
+            iv_wechat_moment.setImageResource(R.mipmap.share_friend);
+            iv_sina.setImageResource(R.mipmap.share_weibo);
+            iv_qq.setImageResource(R.mipmap.share_qq);
+            iv_qq_space.setImageResource(R.mipmap.share_qq_zone);
+            iv_link.setImageResource(R.mipmap.share_link);
             iv_arrow.setImageResource(R.mipmap.share_next_icon);
 
-            TextView tv_wechat2 = menuView.findViewById(R.id.tv_wechat);
-            TextView tv_wechat_moment2 = menuView.findViewById(R.id.tv_wechat_moment);
-            TextView tv_sina2 = menuView.findViewById(R.id.tv_weibo);
-            TextView tv_qq2 = menuView.findViewById(R.id.tv_qq);
-            TextView tv_qq_space2 = menuView.findViewById(R.id.tv_qq_zone);
-            TextView tv_link2 = menuView.findViewById(R.id.tv_link);
+            TextView tv_wechat = menuView.findViewById(R.id.tv_wechat);
+            TextView tv_wechat_moment = menuView.findViewById(R.id.tv_wechat_moment);
+            TextView tv_sina = menuView.findViewById(R.id.tv_weibo);
+            TextView tv_qq = menuView.findViewById(R.id.tv_qq);
+            TextView tv_qq_space = menuView.findViewById(R.id.tv_qq_zone);
+            TextView tv_link = menuView.findViewById(R.id.tv_link);
             TextView tv_share_title = menuView.findViewById(R.id.tv_share_title);
             menuView.findViewById(R.id.view_line).setBackgroundColor(ResourceUtils.getColor(R.color.gray));
-            tv_wechat2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
-            tv_wechat_moment2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
-            tv_sina2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
-            tv_qq2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
-            tv_qq_space2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
-            tv_link2.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_wechat.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_wechat_moment.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_sina.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_qq.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_qq_space.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
+            tv_link.setTextColor(ResourceUtils.getColor(R.color.text_black_555));
             tv_share_title.setTextColor(ResourceUtils.getColor(R.color.text_black_999));
         }
     }
@@ -189,7 +189,7 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                 shareChannel = "qq好友";
                 // QQ and QZone shares run only after storage permission is granted; on denial the
                 // popup stays open and only a tip is shown.
-                PermissionUtils.requestPermissions(context2, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.requestPermissions(context, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         ShareUtils.shareToQQ(shareTitle, shareContent, shareImageUrl, shareLink);
@@ -200,13 +200,13 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
                     @Override
                     public void onDenied() {
                         // This path never calls dismiss(), so the user can pick another channel.
-                        PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
+                        PermissionUtils.showPermissionDialog(context, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
                 return;
             case R.id.ll_qq_zone:
                 shareChannel = "qq空间";
-                PermissionUtils.requestPermissions(context2, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.requestPermissions(context, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         ShareUtils.shareToQZone(shareTitle, shareContent, shareImageUrl, shareLink);
@@ -216,13 +216,13 @@ public class ShareNewPopWindow extends DimmingPopupWindow implements View.OnClic
 
                     @Override
                     public void onDenied() {
-                        PermissionUtils.showPermissionDialog(context2, "您未开启读取内存权限，请到设置中开启");
+                        PermissionUtils.showPermissionDialog(context, "您未开启读取内存权限，请到设置中开启");
                     }
                 });
                 return;
             case R.id.ll_link:
                 shareChannel = "复制链接";
-                ClipboardManager clipboard = (ClipboardManager) context2
+                ClipboardManager clipboard = (ClipboardManager) context
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clipboard label is not shown as content; only shareLink is copied.
                 ClipData clip = ClipData.newPlainText("ss", shareLink);
