@@ -211,20 +211,20 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
 
         String count = data.getUnbind_time() + "";
         // Appending "000" turns seconds into milliseconds, e.g. 1700000000 becomes 1700000000000.
-        long lastCount = Long.parseLong(count + "000");
+        long unbindTimeMillis = Long.parseLong(count + "000");
         long now = System.currentTimeMillis();
-        if (now > lastCount) {
+        if (now > unbindTimeMillis) {
             tvCount.setText(data.getCtime_date());
             title.setText("接单时间:");
             return;
         }
         title.setText("接洽时间:");
-        long finalCount = lastCount - now;
-        int finalSecond = (int) (finalCount / 1000);
-        String time = TimeUtils.formatTimeWithSuffix(finalSecond, suffix);
+        long remainingMillis = unbindTimeMillis - now;
+        int remainingSeconds = (int) (remainingMillis / 1000);
+        String time = TimeUtils.formatTimeWithSuffix(remainingSeconds, suffix);
         tvCount.setText(time);
         tvCount.setTextColor(ResourceUtils.getColor(R.color.time_count_down));
-        CountDownTimer newTimer = new CountDownTimer(finalCount, 1000) {
+        CountDownTimer newTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogUtils.d("coutdowntimer", millisUntilFinished + "");
@@ -267,15 +267,15 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
 
         String count = data.getUnbind_time() + "";
 
-        long lastCount = Long.parseLong(count + "000");
+        long unbindTimeMillis = Long.parseLong(count + "000");
         long now = System.currentTimeMillis();
-        if (now > lastCount) {
+        if (now > unbindTimeMillis) {
             tvCount.setVisibility(View.GONE);
             return;
         }
         tvCount.setVisibility(View.VISIBLE);
-        long finalCount = lastCount - now;
-        CountDownTimer newTimer = new CountDownTimer(finalCount, 1000) {
+        long remainingMillis = unbindTimeMillis - now;
+        CountDownTimer newTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int second = (int) (millisUntilFinished / 1000);

@@ -107,22 +107,22 @@ public class GrabOrderDialog extends Dialog implements View.OnClickListener {
         TextView toGrab = v.findViewById(R.id.iv_tograb);
         ImageView head = v.findViewById(R.id.iv_grab_head);
         TextView name = v.findViewById(R.id.tv_grab_name);
-        TextView length = v.findViewById(R.id.tv_length);
-        TextView lengthLeft = v.findViewById(R.id.tv_length_left);
+        TextView distanceText = v.findViewById(R.id.tv_length);
+        TextView distanceLabel = v.findViewById(R.id.tv_length_left);
 
         // An empty distance hides the leading label, so no bare label shows.
-        length.setText(order.getDistance_des());
+        distanceText.setText(order.getDistance_des());
         if (StringUtils.isNotEmpty(order.getDistance_des()))
-            lengthLeft.setVisibility(View.VISIBLE);
+            distanceLabel.setVisibility(View.VISIBLE);
         else
-            lengthLeft.setVisibility(View.GONE);
-        TextView classText = v.findViewById(R.id.tv_grab_business);
+            distanceLabel.setVisibility(View.GONE);
+        TextView categoryText = v.findViewById(R.id.tv_grab_business);
         TextView orderType = v.findViewById(R.id.tv_order_type);
 
         close.setOnClickListener(this);
         toGrab.setOnClickListener(this);
         name.setText(order.getUser().getNickname());
-        classText.setText(order.getCname());
+        categoryText.setText(order.getCname());
         // Type 1 is shown as a phone order and anything else as text-and-image. The header image
         // tests for type 2 instead, so other values get the phone background.
         orderType.setText(order.getOrder_type() == 1

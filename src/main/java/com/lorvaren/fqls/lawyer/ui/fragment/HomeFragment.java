@@ -247,8 +247,8 @@ public class HomeFragment extends BaseFragment {
             tvCity.setText(city);
             loadNearbyOrders();
         } else {
-            lawyer5 = UserManager.getLawyer();
-            if (lawyer5.getIs_choice() == 0) {
+            cityLawyer = UserManager.getLawyer();
+            if (cityLawyer.getIs_choice() == 0) {
                 tvCity.setText(city);
                 loadNearbyOrders();
             } else {
@@ -256,10 +256,10 @@ public class HomeFragment extends BaseFragment {
                 // 获取用户选择的城市编号，
                 String cityCode;
 
-                if (!TextUtils.isEmpty(lawyer5.getChoice_prov_code())) {
-                    cityCode = lawyer5.getChoice_prov_code();
+                if (!TextUtils.isEmpty(cityLawyer.getChoice_prov_code())) {
+                    cityCode = cityLawyer.getChoice_prov_code();
                 } else {
-                    cityCode = lawyer5.getChoice_city_code().split(",")[0];
+                    cityCode = cityLawyer.getChoice_city_code().split(",")[0];
                 }
 
                 if (!TextUtils.isEmpty(cityCode)) {
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
                 // When logged out it only opens login.
-                final InstantvoiceVO order = (InstantvoiceVO) moreOrderAdapter.getData().get(position);
+                final InstantvoiceVO order = moreOrderAdapter.getData().get(position);
                 if (!UserManager.isLoggedIn()) {
                     LoginActivity.start(context);
                     return;
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final InstantvoiceVO order = (InstantvoiceVO) moreOrderAdapter.getData().get(position);
+                final InstantvoiceVO order = moreOrderAdapter.getData().get(position);
                 if (order.getLawyer() != null) {
                     // Only the pinned first row opens the detail page, and only when it is
                     // assigned to the current lawyer with status 1 or 2.
@@ -709,9 +709,9 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void setBroadcastList(ArrayList<String> ar) {
-        if (ar != null) {
-            tvBroadcast.setTextList(ar);
+    public void setBroadcastList(ArrayList<String> notices) {
+        if (notices != null) {
+            tvBroadcast.setTextList(notices);
             // The text list is swapped on every call, but auto-scroll is started only once, with a
             // 3 s hold and a 1 s transition.
             if (!broadcastStarted) {
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment {
         getActivity().getWindow().setAttributes(lp);
     }
 
-    public LawyerVO lawyer5;
+    public LawyerVO cityLawyer;
 
     private void loadLawyerInfo() {
         if (UserManager.isLoggedIn()) {

@@ -242,7 +242,7 @@ public class MyOrderFragment extends BaseFragment {
                         }
                         refreshLayout.setVisibility(View.VISIBLE);
                         List<InstantvoiceVO> instantvoiceList = response.body().getInstantvoiceList();
-                        List<InstantvoiceVO> temp = new ArrayList<>();
+                        List<InstantvoiceVO> nowOrders = new ArrayList<>();
                         // An empty first page with an in-progress consult hides the history list
                         // and its empty view, so only the in-progress item shows. With no consult
                         // either, the list stays visible so its empty view can appear.
@@ -270,11 +270,11 @@ public class MyOrderFragment extends BaseFragment {
                         // there is one, otherwise an empty list, so a finished consult disappears
                         // after a refresh.
                         if(response.body().getConsult()!=null){
-                            temp.add(response.body().getConsult());
-                            nowOrderAdapter.setNewData(temp);
+                            nowOrders.add(response.body().getConsult());
+                            nowOrderAdapter.setNewData(nowOrders);
                             tvNowOrderTitle.setVisibility(View.VISIBLE);
                         }else{
-                            nowOrderAdapter.setNewData(temp);
+                            nowOrderAdapter.setNewData(nowOrders);
                             tvNowOrderTitle.setVisibility(View.GONE);
                         }
                         // Page 1 replaces the history data and scrolls to the top. Later pages

@@ -396,11 +396,11 @@ public class RankingServiceFragment extends BaseFragment {
      * 1000 ms.
      */
     public void slideView(final View view, final float slideOffset) {
-        TranslateAnimation animAlpha = new TranslateAnimation(0, 0, 0, slideOffset);
-        animAlpha.setInterpolator(new OvershootInterpolator());
-        animAlpha.setDuration(1000);
-        animAlpha.setStartOffset(200);
-        animAlpha.setAnimationListener(new Animation.AnimationListener() {
+        TranslateAnimation slideAnimation = new TranslateAnimation(0, 0, 0, slideOffset);
+        slideAnimation.setInterpolator(new OvershootInterpolator());
+        slideAnimation.setDuration(1000);
+        slideAnimation.setStartOffset(200);
+        slideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -411,14 +411,14 @@ public class RankingServiceFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                int l = view.getLeft();
-                int t = view.getTop() + (int) slideOffset;
-                int r = view.getWidth();
-                int b = view.getHeight();
+                int left = view.getLeft();
+                int top = view.getTop() + (int) slideOffset;
+                int width = view.getWidth();
+                int height = view.getHeight();
                 view.clearAnimation();
                 // layout takes right/bottom edges, so width and height are added back to left/top;
                 // for example, left 0, top 50, width 300, height 80 gives (0, 50, 300, 130).
-                view.layout(l, t, r + l, b + t);
+                view.layout(left, top, width + left, height + top);
             }
 
             @Override
@@ -426,7 +426,7 @@ public class RankingServiceFragment extends BaseFragment {
             }
         });
 
-        view.startAnimation(animAlpha);
+        view.startAnimation(slideAnimation);
     }
 
 
