@@ -40,7 +40,7 @@ public class CooperationAreaAdapter extends BaseQuickAdapter<AreaVO, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, AreaVO item) {
-        bindArea(holder, (AreaVO) item);
+        bindArea(holder, item);
     }
 
     //绑定地区数据

@@ -40,7 +40,7 @@ public class CooperationCategoryAdapter extends BaseQuickAdapter<CategoryVO, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, CategoryVO item) {
-        bindCategory(holder, (CategoryVO) item);
+        bindCategory(holder, item);
     }
 
     //绑定类型

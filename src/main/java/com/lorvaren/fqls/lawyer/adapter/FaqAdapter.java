@@ -33,7 +33,7 @@ public class FaqAdapter extends BaseQuickAdapter<UserProblemVO, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, UserProblemVO item) {
-        bindFaq(holder, (UserProblemVO) item);
+        bindFaq(holder, item);
     }
 
     //绑定常见问答

@@ -32,7 +32,7 @@ public class InviteAdapter extends BaseQuickAdapter<LawyerVO, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, LawyerVO item) {
-        bindInvite(holder, (LawyerVO) item);
+        bindInvite(holder, item);
     }
 
     //绑定邀请

@@ -48,8 +48,7 @@ public class GrabStatusDialog extends Dialog implements View.OnClickListener {
         if (order.getStatus() < 0) {
             this.status = 3;
         } else {
-            int newStatus = order.getLawyer_id() == UserManager.getUid() ? 1 : 2;
-            this.status = newStatus == 1 ? 1 : 2;
+            this.status = order.getLawyer_id() == UserManager.getUid() ? 1 : 2;
         }
         oid = order.getOid();
         this.order = order;

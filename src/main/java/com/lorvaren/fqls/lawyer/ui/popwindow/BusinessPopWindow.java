@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvaren.fqls.lawyer.R;
@@ -109,8 +107,8 @@ public class BusinessPopWindow extends DimmingPopupWindow implements View.OnClic
                 businessAdapter.notifyDataSetChanged();
             }
         });
-        ((TextView) view.findViewById(R.id.btn_confim)).setOnClickListener(this);
-        ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener(this);
+        view.findViewById(R.id.btn_confim).setOnClickListener(this);
+        view.findViewById(R.id.iv_close).setOnClickListener(this);
     }
 
     @Override
