@@ -28,9 +28,9 @@ public class CalculateresultAdapter extends BaseQuickAdapter {
     private int layoutResId;
     private Context context;
     /**
-     * 3 is the value of Gravity.LEFT, the default title alignment.
+     * Gravity.LEFT is the default title alignment.
      */
-    private int gravity = 3;
+    private int gravity = Gravity.LEFT;
 
     /**
      * 构造函数

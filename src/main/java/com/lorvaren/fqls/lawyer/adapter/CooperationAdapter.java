@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvaren.fqls.lawyer.R;
 import com.lorvaren.fqls.lawyer.bean.vo.collaboration.LawyerCollaborationRelVO;
 import com.lorvaren.fqls.lawyer.bean.vo.collaboration.LawyerCollaborationVO;
+import com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity;
 import com.lorvaren.fqls.lawyer.utils.ImageLoader;
 import com.lorvaren.fqls.lawyer.utils.ResourceUtils;
 import com.lorvaren.fqls.lawyer.utils.SharedPrefs;
@@ -33,7 +34,7 @@ public class CooperationAdapter extends BaseQuickAdapter<LawyerCollaborationVO, 
 
     @Override
     protected void convert(BaseViewHolder holder, LawyerCollaborationVO item) {
-        bindCooperation(holder, (LawyerCollaborationVO) item);
+        bindCooperation(holder, item);
     }
 
     //列表数据绑定
@@ -58,9 +59,9 @@ public class CooperationAdapter extends BaseQuickAdapter<LawyerCollaborationVO, 
             holder.setVisible(R.id.tv_ctype, false);
         }
         //意向金额
-        holder.setText(R.id.tv_amount, cooperation.getCat_pid() != 16 ?
+        holder.setText(R.id.tv_amount, cooperation.getCat_pid() != PublishCooperationActivity.TYPE_CASE_AGENT ?
                 cooperation.getAmount().longValue() + "" : cooperation.getCase_amount().longValue() + "");
-        holder.setText(R.id.tv_amount_des, cooperation.getCat_pid() != 16 ? "意向金额（元）" : "案件标的（元）");
+        holder.setText(R.id.tv_amount_des, cooperation.getCat_pid() != PublishCooperationActivity.TYPE_CASE_AGENT ? "意向金额（元）" : "案件标的（元）");
         //竞标人数和人气
         holder.setVisible(R.id.ll_number, cooperation.getStatus() == 0);
         holder.setText(R.id.tv_total, cooperation.getVisit_num() + "人");

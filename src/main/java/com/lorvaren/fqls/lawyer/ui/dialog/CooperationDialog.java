@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lorvaren.fqls.lawyer.R;
+import com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity;
 
 /**
  * 选择合作方式弹窗
@@ -53,25 +54,25 @@ public class CooperationDialog extends Dialog implements View.OnClickListener {
         // this mapping in line with the layout when reordering rows.
         switch (v.getId()) {
             case R.id.ll_01:
-                listener.onTypeSelected(15);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_ARCHIVE_SEARCH);
                 break;
             case R.id.ll_02:
-                listener.onTypeSelected(16);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_CASE_AGENT);
                 break;
             case R.id.ll_03:
-                listener.onTypeSelected(17);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_FILING);
                 break;
             case R.id.ll_04:
-                listener.onTypeSelected(19);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_PAYMENT);
                 break;
             case R.id.ll_05:
-                listener.onTypeSelected(18);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_COURT_HEARING);
                 break;
             case R.id.ll_06:
-                listener.onTypeSelected(20);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_MEETING);
                 break;
             case R.id.ll_07:
-                listener.onTypeSelected(21);
+                listener.onTypeSelected(PublishCooperationActivity.TYPE_OTHER);
                 break;
         }
         // The dialog closes after every click, so the listener receives at most one type per
