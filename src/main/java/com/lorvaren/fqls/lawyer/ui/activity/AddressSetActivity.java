@@ -155,20 +155,20 @@ public class AddressSetActivity extends BaseActivity {
                 }
             }
         } else {
-            String provinceCode;
+            String choiceProvinceCode;
             if (!StringUtil.isEmpty(lawyerInfo.getChoice_prov_code())) {
                 /** 全省案源*/
-                provinceCode = lawyerInfo.getChoice_prov_code();
-                selectedCities.add(AppConfig.getAreaByCode(provinceCode));
+                choiceProvinceCode = lawyerInfo.getChoice_prov_code();
+                selectedCities.add(AppConfig.getAreaByCode(choiceProvinceCode));
             } else {
                 /** 部分城市案源*/
                 String[] codes = lawyerInfo.getChoice_city_code().split(",");
-                provinceCode = AppConfig.getAreaByCode(codes[0]).getPre_code();
+                choiceProvinceCode = AppConfig.getAreaByCode(codes[0]).getPre_code();
                 for (int i = 0; i < codes.length; i++) {
                     selectedCities.add(AppConfig.getAreaByCode(codes[i]));
                 }
             }
-            currentArea = AppConfig.getAreaByCode(provinceCode);
+            currentArea = AppConfig.getAreaByCode(choiceProvinceCode);
             if (currentArea != null && currentArea.getCityList() != null) {
                 for (AreaVO area : currentArea.getCityList()) {
                     availableCities.add(area);
@@ -209,8 +209,8 @@ public class AddressSetActivity extends BaseActivity {
                 } else {
                     TextView   tvCity = ((TextView) layout.findViewById(R.id.tv_area_city));
                     tvCity.setText(area.getName());
-                    ImageView ivAdd = ((ImageView) layout.findViewById(R.id.iv_add));
-                    ivAdd.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
+                    ImageView ivItemAdd = ((ImageView) layout.findViewById(R.id.iv_add));
+                    ivItemAdd.setVisibility(editing ? View.VISIBLE : View.INVISIBLE);
                 }
                 return layout;
             }
@@ -376,7 +376,7 @@ public class AddressSetActivity extends BaseActivity {
             case R.id.rl_province:
                 if (editing) {
                     modified = true;
-                    showProvinceCities();
+                    selectWholeProvince();
                 }
                 break;
             case R.id.iv_back:
@@ -413,7 +413,7 @@ public class AddressSetActivity extends BaseActivity {
     /**
      * 全省选择
      */
-    private void showProvinceCities() {
+    private void selectWholeProvince() {
         rlProvince.setVisibility(View.GONE);
         selectedCities.clear();
         selectedCities.add(currentArea);
@@ -468,7 +468,7 @@ public class AddressSetActivity extends BaseActivity {
             tvAreaCity.setText(currentArea.getName());
             rlProvince.setVisibility(View.VISIBLE);
             // Overrides the cleared selection and tip set just above, and hides rlProvince again.
-            showProvinceCities();
+            selectWholeProvince();
             if (currentArea.getCityList() == null) {
                 llCityTitle.setVisibility(View.GONE);
             } else {
@@ -492,20 +492,20 @@ public class AddressSetActivity extends BaseActivity {
             updateInfoParam.setChoice_province(selectedCities.get(0).getName());
             updateInfoParam.setChoice_city("");
         } else {
-            String city_code = "", city = "";
+            String codes = "", names = "";
             for (AreaVO area : selectedCities) {
-                city_code = city_code + area.getCode() + ",";
-                city = city + area.getName() + ",";
+                codes = codes + area.getCode() + ",";
+                names = names + area.getName() + ",";
             }
             // Drops the trailing comma. For example, codes A and B give "A,B,", which becomes
             // "A,B". The list is non-empty here, because callers reject an empty selection.
-            String province_code = city_code.substring(0, city_code.length() - 1);
-            String provice = city.substring(0, city.length() - 1);
+            String cityCodes = codes.substring(0, codes.length() - 1);
+            String cityNames = names.substring(0, names.length() - 1);
             updateInfoParam.setChoice_prov_code("");
-            updateInfoParam.setChoice_city_code(province_code);
+            updateInfoParam.setChoice_city_code(cityCodes);
             // The province name is looked up from the first city's province code.
             updateInfoParam.setChoice_province(AppConfig.getAreaByCode(selectedCities.get(0).getPre_code()).getName());
-            updateInfoParam.setChoice_city(provice);
+            updateInfoParam.setChoice_city(cityNames);
         }
         // Always sets is_choice to 1, so the next visit reads the choice back from the saved
         // lawyer.

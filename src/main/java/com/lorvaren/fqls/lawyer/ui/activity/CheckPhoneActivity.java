@@ -46,7 +46,7 @@ public class CheckPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_next)
     TextView tvNext;
 
-    private LawyerVO lawyer2;
+    private LawyerVO currentLawyer;
     private CountDownTimer countDownTimer;
 
     @Override
@@ -59,8 +59,8 @@ public class CheckPhoneActivity extends BaseActivity {
         AppConfig.trackEvent("StatPayPassword","EnterPhoneVerification","进入身份验证页面");
 
         tvTitle.setText("手机验证");
-        lawyer2 = UserManager.getLawyer();
-        tvPhone.setText(lawyer2.getPhone());
+        currentLawyer = UserManager.getLawyer();
+        tvPhone.setText(currentLawyer.getPhone());
         etCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -90,7 +90,7 @@ public class CheckPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_get_code:
-                sendSmsCode(lawyer2.getPhone());
+                sendSmsCode(currentLawyer.getPhone());
                 break;
             case R.id.tv_next:
                 if (etCode.getText().toString().length() < 6) {
@@ -107,7 +107,7 @@ public class CheckPhoneActivity extends BaseActivity {
         LoadingManager.getInstance().showLoading(activity);
         FindPayPasswordParam param = new FindPayPasswordParam();
         param.setCode(etCode.getText().toString());
-        param.setPhone(lawyer2.getPhone());
+        param.setPhone(currentLawyer.getPhone());
         param.setBaseInfo(RequestHelper.getBaseInfo());
         Map query = RequestHelper.buildSignedParams(param);
 

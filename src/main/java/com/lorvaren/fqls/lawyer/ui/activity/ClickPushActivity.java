@@ -30,8 +30,8 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push);
-        Intent inet = getIntent();
-        String data = inet.getStringExtra("custom");
+        Intent intent = getIntent();
+        String data = intent.getStringExtra("custom");
         PushDataBean pushDataBean = GsonUtils.getGson().fromJson(data, PushDataBean.class);
 
         context = ClickPushActivity.this;
@@ -57,9 +57,8 @@ public class ClickPushActivity extends UmengNotifyClickActivity {
                 break;
             case "instantvoice":
                 if (appAlive == 0 || AppManager.getInstance().getActivityCount() == 0) {
-                    Intent resultIntent = new Intent(context, MainActivity.class);
-                    resultIntent.putExtra("orderid", Integer.parseInt(pushDataBean.getCustom_content().getOid()));
-                    intent = resultIntent;
+                    intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("orderid", Integer.parseInt(pushDataBean.getCustom_content().getOid()));
                 } else {
                     intent = new Intent(context, AppManager.getInstance().getCurrentActivity().getClass());
                 }

@@ -197,8 +197,7 @@ public class ConfimPasswordActivity extends BaseActivity {
             case R.id.tv_confim:
                 // Calls equals on the password extra, so it has to be present when confirm is
                 // tapped.
-                boolean sa = password.equals(inputPassword);
-                if (!sa) {
+                if (!password.equals(inputPassword)) {
                     ToastUtils.showShort("两次密码不一致");
                 } else {
                     // Recovery sends the code and phone number; the other mode sends only the new
@@ -225,11 +224,11 @@ public class ConfimPasswordActivity extends BaseActivity {
     /**
      * Sends the new pay password; on success stores the returned lawyer and closes.
      */
-    private void updatePayPassword(String pwd2) {
+    private void updatePayPassword(String newPassword) {
         LoadingManager.getInstance().showLoading(activity);
 
         UpdatePayPasswordParam param = new UpdatePayPasswordParam();
-        param.setNewPayPassword(pwd2);
+        param.setNewPayPassword(newPassword);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         // Action 1 is sent with every update request.
         param.setAction(1);
@@ -265,13 +264,13 @@ public class ConfimPasswordActivity extends BaseActivity {
      * Resets the pay password using the verification code and the phone number of the current
      * user.
      */
-    private void findPayPassword(String pwd2, String code) {
+    private void findPayPassword(String newPassword, String code) {
         LoadingManager.getInstance().showLoading(activity);
 
         FindPayPasswordParam param = new FindPayPasswordParam();
         param.setCode(code);
         param.setPhone(UserManager.getLawyer().getPhone());
-        param.setPay_password(pwd2);
+        param.setPay_password(newPassword);
         param.setBaseInfo(RequestHelper.getBaseInfo());
         ApiClient.getInstance().createService(LawyerApiService.class)
                 .postPayPasswordFind(RequestHelper.buildSignedParams(param),

@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.showShort("请输入验证码");
                         return;
                     }
-                    login2(phone, code);
+                    login(phone, code);
                 }
 
                 break;
@@ -257,13 +257,13 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    private LawyerVO lawyer3;
+    private LawyerVO loggedInLawyer;
 
     /**
      * Location fields are sent only when a saved address exists. They come from the same
      * preferences, written together.
      */
-    private void login2(final String phone, final String code) {
+    private void login(final String phone, final String code) {
         LoadingManager.getInstance().showLoadingWithMessage(activity, "正在登录...");
         LawyerLoginParam param = new LawyerLoginParam();
         if (!SharedPrefs.getPref("key_new_address", "").equals("")) {
@@ -290,15 +290,15 @@ public class LoginActivity extends BaseActivity {
                         LoadingManager.dismissLoading();
                         // The lawyer is held in a field so the branches below can use it after
                         // this callback has read the body.
-                        lawyer3 = response.body().getLawyer();
+                        loggedInLawyer = response.body().getLawyer();
                         // The IM login runs only when both accid and token are non-empty. Its
                         // result is ignored, so app login goes ahead whether or not it succeeds.
-                        if (lawyer3 != null
-                                && StringUtils.isNotEmpty(lawyer3.getAccid())
-                                && StringUtils.isNotEmpty(lawyer3.getToken())) {
+                        if (loggedInLawyer != null
+                                && StringUtils.isNotEmpty(loggedInLawyer.getAccid())
+                                && StringUtils.isNotEmpty(loggedInLawyer.getToken())) {
                             // 云信登录结果不做处理
                             NIMClient.getService(AuthService.class).login(
-                                    new LoginInfo(lawyer3.getAccid(), lawyer3.getToken()))
+                                    new LoginInfo(loggedInLawyer.getAccid(), loggedInLawyer.getToken()))
                                     .setCallback(new RequestCallback() {
                                         @Override
                                         public void onSuccess(Object o) {
@@ -315,10 +315,11 @@ public class LoginActivity extends BaseActivity {
                         }
                         // With a null lawyer the loading is already dismissed, no toast is shown,
                         // and this screen stays open.
-                        if (lawyer3 != null) {
+                        if (loggedInLawyer != null) {
                             ToastUtils.showShort("登录成功");
-                            SharedPrefs.saveLawyer(activity, lawyer3);
-                            // The previously saved uid must be read before line 288 overwrites it.
+                            SharedPrefs.saveLawyer(activity, loggedInLawyer);
+                            // The previously saved uid must be read before the "key_new_uid2.7.5"
+                            // write below overwrites it.
                             // When none is saved it defaults to 0.
                             int uid = (Integer) SharedPrefs.getPref("key_new_uid2.7.5", Integer.valueOf(0));
                             // Other activities are closed first; this one finishes last, at the
@@ -328,15 +329,15 @@ public class LoginActivity extends BaseActivity {
                             AppPrefs.orderServiceStarted = false;
                             // Logging in as a different account drops the saved position from the
                             // previous one.
-                            if (uid != lawyer3.getUid()) {
+                            if (uid != loggedInLawyer.getUid()) {
                                 SharedPrefs.removePref("key_new_position");
                             }
-                            SharedPrefs.putPref("key_new_uid2.7.5", Integer.valueOf(lawyer3.getUid()));
+                            SharedPrefs.putPref("key_new_uid2.7.5", Integer.valueOf(loggedInLawyer.getUid()));
                             // The order check is asynchronous and may complete after finish(),
                             // still using this activity as the Context for startService.
                             checkUnderwayOrder();
                             //启动更新 直播的状态的service
-                            if (lawyer3.getAuthstatus() == 0) {
+                            if (loggedInLawyer.getAuthstatus() == 0) {
                                 // LiveService is started only when authstatus is 0.
                                 Intent intent = new Intent(activity, LiveService.class);
                                 activity.startService(intent);

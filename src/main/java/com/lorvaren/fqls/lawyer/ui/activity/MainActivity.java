@@ -299,26 +299,26 @@ public class MainActivity extends BaseActivity {
                             // With bounced_count 2 the dialog shows twice that day, then again on
                             // the next day.
                             case 1:
-                                String key1 = "key_bounce_count" + bannerVO.getBanner_id() + day;
+                                String dailyKey = "key_bounce_count" + bannerVO.getBanner_id() + day;
 
-                                int count = (int) SharedPrefs.getPref(key1, 0);
+                                int count = (int) SharedPrefs.getPref(dailyKey, 0);
 
                                 if (count < bannerVO.getBounced_count()) {
                                     BannerDialog bannerDialog = new BannerDialog(activity, response.body().getBannerVOList().get(0));
                                     bannerDialog.show();
-                                    SharedPrefs.putPref(key1, count + 1);
+                                    SharedPrefs.putPref(dailyKey, count + 1);
                                 }
                                 break;
                             // Type 2 is a lifetime limit. The key has no date, so after
                             // bounced_count showings this banner never appears again on this
                             // install.
                             case 2:
-                                String key2 = "key_bounce_count" + bannerVO.getBanner_id();
-                                int count2 = (int) SharedPrefs.getPref(key2, 0);
-                                if (count2 < bannerVO.getBounced_count()) {
+                                String lifetimeKey = "key_bounce_count" + bannerVO.getBanner_id();
+                                int lifetimeCount = (int) SharedPrefs.getPref(lifetimeKey, 0);
+                                if (lifetimeCount < bannerVO.getBounced_count()) {
                                     BannerDialog bannerDialog = new BannerDialog(activity, response.body().getBannerVOList().get(0));
                                     bannerDialog.show();
-                                    SharedPrefs.putPref(key2, count2 + 1);
+                                    SharedPrefs.putPref(lifetimeKey, lifetimeCount + 1);
                                 }
 
                                 break;

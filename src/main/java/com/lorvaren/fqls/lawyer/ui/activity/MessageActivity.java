@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity {
     /**
      * Defaults to NOTICE_TYPE so a missing extra shows notices.
      */
-    private int messageType = 1;
+    private int messageType = NOTICE_TYPE;
 
     @Override
     public int getLayoutId() {
@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        messageType = getIntent().getIntExtra("type", 1);
+        messageType = getIntent().getIntExtra("type", NOTICE_TYPE);
         if (messageType == NOTICE_TYPE) {
             tvTitle.setText("通知消息");
         } else {

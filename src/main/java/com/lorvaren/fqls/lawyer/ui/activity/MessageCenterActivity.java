@@ -184,7 +184,7 @@ public class MessageCenterActivity extends BaseActivity {
         recyclerView.addOnItemTouchListener(new OnSimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IMMessageVO messageVO = (IMMessageVO) MessageCenterActivity.this.adapter.getData().get(position);
+                IMMessageVO messageVO = MessageCenterActivity.this.adapter.getData().get(position);
                 if (messageVO.getCtype() == 0) {//问题聊天
                     requestConsultInfo(messageVO.getConsult_id());
                 } else if (messageVO.getCtype() == 1) {//合作聊天
@@ -262,10 +262,10 @@ public class MessageCenterActivity extends BaseActivity {
         CollaborationParam param = new CollaborationParam();
         param.setCollaboration_id(collaborationId);
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        String sign = AppConfig.getApiPath("FQ_GET_COLLABORATION_INFO");
+        String url = AppConfig.getApiPath("FQ_GET_COLLABORATION_INFO");
         Call<CollaborationResult> call = ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postCollaborationDetail(RequestHelper.buildSignedParams(param), sign);
+                .postCollaborationDetail(RequestHelper.buildSignedParams(param), url);
         call.enqueue(new BaseCallback<CollaborationResult>() {
             @Override
             public void onSuccess(Response<CollaborationResult> response) {
@@ -285,10 +285,10 @@ public class MessageCenterActivity extends BaseActivity {
         InstantvoiceInfoParam param = new InstantvoiceInfoParam();
         param.setOid(oid);
         param.setBaseInfo(RequestHelper.getBaseInfo());
-        String sign = AppConfig.getApiPath("FQ_GET_CONSULT_INFO");
+        String url = AppConfig.getApiPath("FQ_GET_CONSULT_INFO");
         Call<InstantvoiceResult> call = ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postInstantvoiceDetail(RequestHelper.buildSignedParams(param), sign);
+                .postInstantvoiceDetail(RequestHelper.buildSignedParams(param), url);
         call.enqueue(new ResultCallback<InstantvoiceResult>() {
             @Override
             public void onSuccess(Response<InstantvoiceResult> response) {

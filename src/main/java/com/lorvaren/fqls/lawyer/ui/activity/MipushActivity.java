@@ -50,12 +50,12 @@ public class MipushActivity extends UmengNotifyClickActivity {
         // path.
         String custom = "";
         try {
-            JSONObject jsonObject = new JSONObject(body);
+            JSONObject outerBody = new JSONObject(body);
             // The outer "body" JSON wraps a second "body" object, and the "custom" string sits
             // inside that inner one.
-            JSONObject jsonObject2 = jsonObject.getJSONObject("body");
-            Log.e("TEST", "mipush--uMessage.jsonObject2" + jsonObject2.toString());
-            custom = jsonObject2.getString("custom");
+            JSONObject innerBody = outerBody.getJSONObject("body");
+            Log.e("TEST", "mipush--uMessage.jsonObject2" + innerBody.toString());
+            custom = innerBody.getString("custom");
             Log.e("TEST", "mipush--custom" + custom);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -56,8 +56,7 @@ public class NameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_title_right:
-                // Concatenating with an empty string always yields a String for the length check.
-                String name = "" + etName.getText().toString();
+                String name = etName.getText().toString();
                 // Names shorter than two characters are refused, e.g. "A" shows the prompt and
                 // nothing is sent.
                 if (name.length() < 2) {

@@ -76,11 +76,11 @@ public class PasswordActivity extends BaseActivity {
         LawyerVO vo = UserManager.getLawyer();
         // Assumes a logged-in lawyer with a phone of at least three characters; a null lawyer,
         // null phone or shorter string throws here.
-        String accTemp = vo.getPhone();
+        String maskedPhone = vo.getPhone();
         // Keeps the first three characters and the last one with seven stars between, e.g.
         // 13812345678 becomes 138*******8, whatever the real length.
-        accTemp = accTemp.substring(0, 3) + "*******" + accTemp.substring(accTemp.length() - 1);
-        tvAccount.setText("请为账号" + accTemp);
+        maskedPhone = maskedPhone.substring(0, 3) + "*******" + maskedPhone.substring(maskedPhone.length() - 1);
+        tvAccount.setText("请为账号" + maskedPhone);
         MobclickAgent.onEvent(activity,"StatPayPassword",AppConfig.buildEventMap("EnterView","进入设置支付密码页面"));
     }
 

@@ -353,7 +353,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                         @Override
                                         public void onConfirm() {
                                             if (picType == PIC_TYPE_ID_CARD) {
-                                                CameraActivity.toCameraActivity(activity, 1);
+                                                CameraActivity.toCameraActivity(activity, CameraActivity.TYPE_IDCARD_FRONT);
                                             } else if (picType == PIC_TYPE_LICENSE) {
                                                 CameraActivity.toCameraActivity(activity, 2);
                                             } else if (picType == PIC_TYPE_YEAR_LICENSE) {
@@ -501,10 +501,10 @@ public class PersonalInfoActivity extends BaseActivity {
                                     avatarPath = cropImage(photoUri);
                                     break;
                                 case PIC_TYPE_LICENSE:
-                                    uploadImage(photoFile.getAbsolutePath().toString(), "licence");
+                                    uploadImage(photoFile.getAbsolutePath(), "licence");
                                     break;
                                 case PIC_TYPE_YEAR_LICENSE:
-                                    uploadImage(photoFile.getAbsolutePath().toString(), "year_licence");
+                                    uploadImage(photoFile.getAbsolutePath(), "year_licence");
                                     break;
                             }
                         }
@@ -517,11 +517,11 @@ public class PersonalInfoActivity extends BaseActivity {
                     avatarPath = FilePathUtils.getCompressedPath(avatarPath);
                     File file = new File(avatarPath);
                     if (file.exists()) {
-                        uploadImage(file.getAbsolutePath().toString(), "avatar");
+                        uploadImage(file.getAbsolutePath(), "avatar");
                     }
                     break;
             }
-        } else if (requestCode == 17 && resultCode == 18) {
+        } else if (requestCode == CameraActivity.REQUEST_CODE && resultCode == CameraActivity.RESULT_CODE) {
             // result of the ID card camera
             String filePath = CameraActivity.getImagePath(intent);
             switch (picType) {

@@ -25,7 +25,7 @@ public class SetActivity$$ViewBinder<T extends SetActivity> implements ViewBinde
     view = finder.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
     target.btnExit = finder.castView(view, R.id.btn_exit, "field 'btnExit'");
     unbinder.exitButtonView = view;
-    // The debouncing listener drops a second click that comes in quickly, which stops logout2 from
+    // The debouncing listener drops a second click that comes in quickly, which stops logout from
     // firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

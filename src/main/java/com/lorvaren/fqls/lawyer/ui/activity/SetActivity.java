@@ -54,7 +54,7 @@ public class SetActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("系统设置");
-        // The exit button is shown only to a logged-in user, so logout2 can only be reached while
+        // The exit button is shown only to a logged-in user, so logout can only be reached while
         // a session exists.
         btnExit.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
         tvMark.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class SetActivity extends BaseActivity {
             // Logout runs through the server call first; local state is cleared only once that
             // call succeeds.
             case R.id.btn_exit:
-                logout2();
+                logout();
                 break;
 
             case R.id.iv_back:
@@ -99,7 +99,7 @@ public class SetActivity extends BaseActivity {
      * Asks the server to end the session, then tears down local state in onSuccess. onFail is
      * empty, so a failed call leaves the user logged in.
      */
-    private void logout2() {
+    private void logout() {
         LoadingManager.getInstance().showLoadingWithMessage(activity, "正在退出..");
         BaseParam param = new BaseParam();
         param.setBaseInfo(RequestHelper.getBaseInfo());
