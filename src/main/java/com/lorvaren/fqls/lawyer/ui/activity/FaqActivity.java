@@ -72,8 +72,8 @@ public class FaqActivity extends BaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the adapter's current data, so the position matches the list as it is now shown.
-        AppConfig.trackEvent("StatPageView","StatPageView","进入查看问题详情-"+ ((UserProblemVO) FaqActivity.this.adapter.getData().get(position)).getTitle());
-        BrowseActvity.start(activity, ((UserProblemVO) FaqActivity.this.adapter.getData().get(position)).getProblemUrl(), "查看问题详情");
+        AppConfig.trackEvent("StatPageView","StatPageView","进入查看问题详情-"+ FaqActivity.this.adapter.getData().get(position).getTitle());
+        BrowseActvity.start(activity, FaqActivity.this.adapter.getData().get(position).getProblemUrl(), "查看问题详情");
       }
     });
     loadProblems();

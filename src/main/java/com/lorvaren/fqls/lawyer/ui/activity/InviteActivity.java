@@ -100,8 +100,8 @@ public class InviteActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the red packet screen only for an entry with a nonzero auth flag whose
                 // invitation price is still null.
-                if(((LawyerVO) InviteActivity.this.adapter.getData().get(position)).getIsauth() != 0
-                        && ((LawyerVO) InviteActivity.this.adapter.getData().get(position)).getInvitationPrice() == null)
+                if(InviteActivity.this.adapter.getData().get(position).getIsauth() != 0
+                        && InviteActivity.this.adapter.getData().get(position).getInvitationPrice() == null)
                     ReceiveRedPacketActivity.start(activity, -1);
             }
         });

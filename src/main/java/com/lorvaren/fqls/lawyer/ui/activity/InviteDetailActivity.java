@@ -135,8 +135,8 @@ public class InviteDetailActivity extends BaseActivity {
 
                 // Opens the red-packet screen only for an entry whose isauth is non-zero and whose
                 // invitation price is still null.
-                if (((LawyerVO) inviteAdapter.getData().get(position)).getIsauth() != 0 &&
-                         ((LawyerVO) inviteAdapter.getData().get(position)).getInvitationPrice() == null) {
+                if (inviteAdapter.getData().get(position).getIsauth() != 0 &&
+                         inviteAdapter.getData().get(position).getInvitationPrice() == null) {
 
                     ReceiveRedPacketActivity.start(activity, -1);
 

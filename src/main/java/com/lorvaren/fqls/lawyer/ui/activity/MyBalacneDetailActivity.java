@@ -27,8 +27,6 @@ import com.lorvaren.fqls.lawyer.utils.LogUtils;
 import com.lorvaren.fqls.lawyer.utils.LoadingManager;
 import com.lorvaren.fqls.lawyer.utils.RequestHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -76,8 +74,8 @@ public class MyBalacneDetailActivity extends BaseActivity {
     private void initViews() {
 
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this)); // 头部
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this)); // 底部
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this)); // 头部
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this)); // 底部
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -33,8 +33,6 @@ import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.RoundedImageView;
 import com.lorvaren.fqls.lawyer.widget.StarBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -139,14 +137,14 @@ public class MyEvaluationActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // Tags are laid out three per row, so the six-tag collapsed view fills two rows.
-        GridLayoutManager manager1 = new GridLayoutManager(activity, 3);
-        recyclerViewLabel.setLayoutManager(manager1);
+        GridLayoutManager tagLayoutManager = new GridLayoutManager(activity, 3);
+        recyclerViewLabel.setLayoutManager(tagLayoutManager);
         labelAdapter = new LabelAdapter(activity, R.layout.item_label, tagList);
         recyclerViewLabel.setAdapter(labelAdapter);
 
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         //进入刷新的监听
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -318,9 +318,9 @@ public class OrderDetailActivity extends BaseActivity {
                     myEvaluate.setIsEdit(false);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
                     rvBusiness.setLayoutManager(gridLayoutManager);
-                    EvalutionAdapter adapter1 = new EvalutionAdapter(activity,
+                    EvalutionAdapter tagAdapter = new EvalutionAdapter(activity,
                             R.layout.item_business, evaluation.getTagList());
-                    rvBusiness.setAdapter(adapter1);
+                    rvBusiness.setAdapter(tagAdapter);
                     if (StringUtils.isNotEmpty(evaluation.getContent())) {
                         tvMyEvaluation.setText(evaluation.getContent());
                     } else {
@@ -356,13 +356,13 @@ public class OrderDetailActivity extends BaseActivity {
         // unbind_time is in seconds, so appending "000" turns it into milliseconds before
         // comparing with currentTimeMillis; for example 1500 becomes 1500000.
         long endTimeStamp = Long.parseLong(info.getUnbind_time() + "000");
-        long nowString = System.currentTimeMillis();
+        long nowMillis = System.currentTimeMillis();
 
         // If the deadline has already passed, no timer starts and the countdown text is hidden.
-        if (nowString > endTimeStamp) {
+        if (nowMillis > endTimeStamp) {
             tvTimeCountDown.setVisibility(View.GONE);
         } else {
-            long diff = endTimeStamp - nowString;
+            long diff = endTimeStamp - nowMillis;
 
             // Any running timer is cancelled first, so rebinding on each reload does not leave two
             // timers writing to the same text view.
@@ -379,10 +379,10 @@ public class OrderDetailActivity extends BaseActivity {
                     // The milliseconds left are turned into whole seconds. For example, 65400 ms
                     // left shows as 65 s.
                     int count = (int) (millisUntilFinished / 1000);
-                    String countD = TimeUtils.formatTimeWithSuffix(count, suffix);
+                    String countdownText = TimeUtils.formatTimeWithSuffix(count, suffix);
                     count--;
                     LogUtils.d("countD", "countD");
-                    tvTimeCountDown.setText(countD);
+                    tvTimeCountDown.setText(countdownText);
                 }
 
                 public void onFinish() {
@@ -516,18 +516,18 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void showUnbindCountDown(InstantvoiceVO info, TextView textView) {
         long endTimeStamp = Long.parseLong(info.getUnbind_time() + "000");
-        long nowString = System.currentTimeMillis();
+        long nowMillis = System.currentTimeMillis();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
 
-        if (nowString > endTimeStamp) {
+        if (nowMillis > endTimeStamp) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            countDownTimer = new CountDownTimer(endTimeStamp - nowString, 1000) {
+            countDownTimer = new CountDownTimer(endTimeStamp - nowMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     int count = (int) (millisUntilFinished / 1000);

@@ -91,17 +91,17 @@ public class PickCityActivity extends BaseActivity {
                         }
                         //展开/收起点击的省份，其余省份收起
                         for (int i = 0; i < provinces.size(); i++) {
-                            ProvinceBean vo = provinces.get(i);
+                            ProvinceBean province = provinces.get(i);
                             if (i == position) {
-                                if (vo.isIsopen()) {
-                                    vo.setIsopen(false);
+                                if (province.isIsopen()) {
+                                    province.setIsopen(false);
                                 } else {
-                                    vo.setIsopen(true);
+                                    province.setIsopen(true);
                                 }
                             } else {
-                                vo.setIsopen(false);
+                                province.setIsopen(false);
                             }
-                            provinces.set(i, vo);
+                            provinces.set(i, province);
                         }
                         cityAdapter.notifyDataSetChanged();
                         break;
@@ -170,10 +170,10 @@ public class PickCityActivity extends BaseActivity {
 
     //加载省市xml文件
     private void loadCityData() throws Exception {
-        // A placeholder so pvo is never null; the END_TAG case only adds it after a province start
-        // tag replaces it.
-        ProvinceBean pvo = new ProvinceBean();
-        List<String> city = new ArrayList<>();
+        // A placeholder so province is never null; the END_TAG case only adds it after a province
+        // start tag replaces it.
+        ProvinceBean province = new ProvinceBean();
+        List<String> cityNames = new ArrayList<>();
         //读取assets文件下的xml文件
         InputStream inputStream = getResources().getAssets().open("city_data.xml");
         XmlPullParser parser = Xml.newPullParser();
@@ -185,20 +185,20 @@ public class PickCityActivity extends BaseActivity {
             switch (type) {
                 case XmlPullParser.END_TAG:
                     if (parser.getName().equals("province")) {
-                        pvo.setCityNames(city);
-                        provinces.add(pvo);
+                        province.setCityNames(cityNames);
+                        provinces.add(province);
                     }
                     break;
                 case XmlPullParser.START_TAG:
                     String tag = parser.getName();
                     if ("province".equals(tag)) {
-                        pvo = new ProvinceBean();
-                        city = new ArrayList<>();
+                        province = new ProvinceBean();
+                        cityNames = new ArrayList<>();
                         // Takes the first attribute as the name, so attribute order in the xml
                         // matters.
-                        pvo.setProvinceName(parser.getAttributeValue(0));
+                        province.setProvinceName(parser.getAttributeValue(0));
                     } else if ("city".equals(tag)) {
-                        city.add(parser.getAttributeValue(0));
+                        cityNames.add(parser.getAttributeValue(0));
                     }
                     break;
             }

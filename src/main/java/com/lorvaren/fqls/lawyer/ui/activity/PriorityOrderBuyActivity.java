@@ -69,7 +69,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
     @BindView(R.id.tv_price)
     TextView tvPrice;
     //剩余的个人优享案源数量
-    private int boughtCount = 0;
+    private int remainingCount = 0;
     private boolean isOpened = false;
 
     /**
@@ -106,7 +106,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
         originalPrice = AppConfig.getAppSet().getCaseFeeVO().getOriginal_price().intValue();
         // These extras are written by start(). If they are absent, the screen shows 0 remaining
         // and not opened.
-        boughtCount = getIntent().getIntExtra("count", 0);
+        remainingCount = getIntent().getIntExtra("count", 0);
         isOpened = getIntent().getBooleanExtra("isopen", false);
         refreshViews();
     }
@@ -114,7 +114,7 @@ public class PriorityOrderBuyActivity extends BaseActivity {
     private void refreshViews() {
         // When the service is not opened, the remaining count is not shown at all.
         if (isOpened) {
-            tvNumber.setText("剩余个人优享案源：" + boughtCount + "个");
+            tvNumber.setText("剩余个人优享案源：" + remainingCount + "个");
         } else {
             tvNumber.setText("未开通");
         }
@@ -256,17 +256,17 @@ public class PriorityOrderBuyActivity extends BaseActivity {
                         CaseFeeInfoVO caseFeeInfoVO = response.body().getCaseFeeInfoVO();
                         // Either distribution record may be null, and a missing one counts as 0.
                         // The total shown is the personal count plus the office count.
-                        int companyCount = 0;
-                        int perCount = 0;
+                        int officeCount = 0;
+                        int personalCount = 0;
 
                         if (caseFeeInfoVO.getCaseDistributionLawyer() != null) {
-                            perCount = caseFeeInfoVO.getCaseDistributionLawyer().getCase_surplus_num();
+                            personalCount = caseFeeInfoVO.getCaseDistributionLawyer().getCase_surplus_num();
                         }
                         if (caseFeeInfoVO.getCaseDistributionOffice() != null) {
-                            companyCount = caseFeeInfoVO.getCaseDistributionOffice().getCase_surplus_num();
+                            officeCount = caseFeeInfoVO.getCaseDistributionOffice().getCase_surplus_num();
                         }
 
-                        PriorityOrderBuySucActivity.start(activity, companyCount + perCount);
+                        PriorityOrderBuySucActivity.start(activity, officeCount + personalCount);
                     }
 
                     @Override

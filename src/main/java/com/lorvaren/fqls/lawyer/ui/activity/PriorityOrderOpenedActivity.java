@@ -89,7 +89,7 @@ public class PriorityOrderOpenedActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(ResourceUtils.getColor(R.color.text_black_000));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }

@@ -68,7 +68,7 @@ public class RankingActivity extends BaseActivity {
 
         // The light status bar flag needs API 23; without it dark icons are not available on a
         // white bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //设置状态栏底色颜色
             getWindow().setStatusBarColor(ResourceUtils.getColor(R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -120,8 +120,8 @@ public class RankingActivity extends BaseActivity {
 
     private void hideBackground() {
         // The view goes GONE once the fade has played; a GONE view would not show it.
-        Animation myAnimation_Scale = AnimationUtils.loadAnimation(activity, R.anim.alphadismiss);
-        myAnimation_Scale.setAnimationListener(new Animation.AnimationListener() {
+        Animation fadeOut = AnimationUtils.loadAnimation(activity, R.anim.alphadismiss);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -135,12 +135,12 @@ public class RankingActivity extends BaseActivity {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        ivBackGround.startAnimation(myAnimation_Scale);
+        ivBackGround.startAnimation(fadeOut);
     }
 
     private void showBackground() {
-        Animation myAnimation_Scale = AnimationUtils.loadAnimation(activity, R.anim.alphashow);
-        ivBackGround.startAnimation(myAnimation_Scale);
+        Animation fadeIn = AnimationUtils.loadAnimation(activity, R.anim.alphashow);
+        ivBackGround.startAnimation(fadeIn);
         ivBackGround.setVisibility(View.VISIBLE);
     }
 

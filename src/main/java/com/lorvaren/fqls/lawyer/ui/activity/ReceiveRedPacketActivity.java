@@ -128,10 +128,10 @@ public class ReceiveRedPacketActivity extends BaseActivity {
     /**
      * The key "messageid" must match the one read in initData.
      */
-    public static void start(Context activity, int messageId) {
-        Intent intent = new Intent(activity, ReceiveRedPacketActivity.class);
+    public static void start(Context context, int messageId) {
+        Intent intent = new Intent(context, ReceiveRedPacketActivity.class);
         intent.putExtra("messageid", messageId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     private AnimatorSet openAnimator;
@@ -189,10 +189,10 @@ public class ReceiveRedPacketActivity extends BaseActivity {
         placeAnimator.setDuration(200);
         placeAnimator.start();
 
-        ObjectAnimator openAnimator = ObjectAnimator.ofFloat(ivOpen, "rotationY", -90f, 0f);
-        openAnimator.setInterpolator(new LinearInterpolator());
-        openAnimator.setDuration(200);
-        openAnimator.start();
+        ObjectAnimator unrotateAnimator = ObjectAnimator.ofFloat(ivOpen, "rotationY", -90f, 0f);
+        unrotateAnimator.setInterpolator(new LinearInterpolator());
+        unrotateAnimator.setDuration(200);
+        unrotateAnimator.start();
 
         ivOpenAgain.setVisibility(View.GONE);
         llBottom.setVisibility(View.VISIBLE);

@@ -99,14 +99,14 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.d("start=" + start + "--before==" + before + "--count==" + count);
-                String s1 = s.toString();
+                String text = s.toString();
                 cursorPosition = start;
                 // The fractional part including the dot may be at most 3 chars, e.g. ".25"; typing
                 // "1.255" gives ".255" plus one more and is rolled back.
-                if (s1.contains(".")) {
+                if (text.contains(".")) {
                     //包含.
-                    String s2 = s1.substring(s1.indexOf("."));
-                    if (s2.length() > 3) {
+                    String decimalPart = text.substring(text.indexOf("."));
+                    if (decimalPart.length() > 3) {
                         // The listener is removed while restoring the old text, otherwise setText
                         // would re-enter this watcher.
                         etWithDraw.removeTextChangedListener(this);
@@ -122,18 +122,18 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // An empty field or a lone "." counts as zero so parsing does not throw and the
                 // balance hint returns to normal.
-                if (s1.equals("") || s1.equals(".")) {
-                    s1 = "0";
+                if (text.equals("") || text.equals(".")) {
+                    text = "0";
                 }
-                double all = lawyerVO.getBalance().doubleValue();
-                // Rounding mode 1 is ROUND_DOWN, so 12.349 compares as 12.34.
-                double now = new BigDecimal(s1).setScale(2, 1).doubleValue();
-                LogUtils.d("all=" + all + "---now=" + now);
+                double balance = lawyerVO.getBalance().doubleValue();
+                // ROUND_DOWN truncates, so 12.349 compares as 12.34.
+                double enteredAmount = new BigDecimal(text).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+                LogUtils.d("all=" + balance + "---now=" + enteredAmount);
                 // Compares as doubles against the cached balance, not a fresh server value.
-                if ((all - now) < 0) {
+                if ((balance - enteredAmount) < 0) {
                     overLimit = true;
                     tvBalance.setText("金额已超过提现金额");
                     tvBalance.setTextColor(ResourceUtils.getColor(R.color.msg_red));
@@ -245,27 +245,27 @@ public class WithdrawActivity extends BaseActivity {
      */
     private void submitWithdraw(String password) {
         LoadingManager.getInstance().showLoading(activity);
-        AddUserWithdrawParam addLawyerParam = new AddUserWithdrawParam();
-        addLawyerParam.setWithdraw_type(1);
-        addLawyerParam.setAmount(amount);
-        addLawyerParam.setAccount(lawyerVO.getPhone());
-        addLawyerParam.setAccount_name(etName.getText().toString());
-        addLawyerParam.setPay_password(password);
-        addLawyerParam.setBaseInfo(RequestHelper.getBaseInfo());
+        AddUserWithdrawParam withdrawParam = new AddUserWithdrawParam();
+        withdrawParam.setWithdraw_type(1);
+        withdrawParam.setAmount(amount);
+        withdrawParam.setAccount(lawyerVO.getPhone());
+        withdrawParam.setAccount_name(etName.getText().toString());
+        withdrawParam.setPay_password(password);
+        withdrawParam.setBaseInfo(RequestHelper.getBaseInfo());
 
         ApiClient.getInstance()
                 .createService(LawyerApiService.class)
-                .postWithdrawAdd(RequestHelper.buildSignedParams(addLawyerParam),
+                .postWithdrawAdd(RequestHelper.buildSignedParams(withdrawParam),
                         AppConfig.getApiPath("FQ_ADD_LAWYER_WITHDRAW"))
                 .enqueue(new BaseCallback<LawyerResult>() {
                     @Override
                     public void onSuccess(Response<LawyerResult> response) {
                         // The body is used without a null check; a result code other than the
                         // three handled ones does nothing visible.
-                        LawyerResult result1 = response.body();
-                        if (result1.getCode().equals("success")) {
+                        LawyerResult result = response.body();
+                        if (result.getCode().equals("success")) {
                             //提现成功
-                            LawyerVO lawyer = result1.getLawyer();
+                            LawyerVO lawyer = result.getLawyer();
                             // The lawyer returned by the server, with its updated balance,
                             // replaces the cached copy before moving to the success screen.
                             SharedPrefs.saveLawyer(activity, lawyer);
@@ -274,9 +274,9 @@ public class WithdrawActivity extends BaseActivity {
                             // "5.00".
                             WithdrawSuccessActivity.start(activity, lawyer.getPhone(), amount.setScale(2) + "");
                             WithdrawActivity.this.finish();
-                        } else if (result1.getCode().equals("pay_password_error")) {
+                        } else if (result.getCode().equals("pay_password_error")) {
                             //支付密码错误
-                            dialog = new ConfirmDialog2(activity, result1.getMsg(), "重新输入", "忘记密码", new ConfirmDialog2.Listener() {
+                            dialog = new ConfirmDialog2(activity, result.getMsg(), "重新输入", "忘记密码", new ConfirmDialog2.Listener() {
                                 @Override
                                 public void onLeftClick() {
                                     //重新输入
@@ -307,9 +307,9 @@ public class WithdrawActivity extends BaseActivity {
                                 }
                             });
                             dialog.show();
-                        } else if (result1.getCode().equals("pay_password_locked")) {
+                        } else if (result.getCode().equals("pay_password_locked")) {
                             //支付密码已锁定
-                            dialog = new ConfirmDialog2(activity, result1.getMsg(), "忘记密码", "稍后再试", new ConfirmDialog2.Listener() {
+                            dialog = new ConfirmDialog2(activity, result.getMsg(), "忘记密码", "稍后再试", new ConfirmDialog2.Listener() {
                                 @Override
                                 public void onLeftClick() {
                                     //忘记密码
