@@ -49,8 +49,6 @@ import com.lorvaren.fqls.lawyer.utils.UserManager;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -103,7 +101,7 @@ public class LawyerCooperationActivity extends BaseActivity {
     private int scrollOffset;
     private ObjectAnimator showBottomAnimator;
     private ObjectAnimator hideBottomAnimator;
-    private boolean bottomVisible = false;
+    private boolean bottomHidden = false;
     private ObjectAnimator showBackgroundAnimator;
     private ObjectAnimator hideBackgroundAnimator;
     private boolean backgroundHidden = false;
@@ -141,9 +139,9 @@ public class LawyerCooperationActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(true);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
         classicsHeader.setAccentColor(ResourceUtils.getColor(R.color.white));
-        refreshLayout.setRefreshHeader((RefreshHeader) classicsHeader);
+        refreshLayout.setRefreshHeader(classicsHeader);
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        refreshLayout.setRefreshFooter((RefreshFooter) classicsFooter);
+        refreshLayout.setRefreshFooter(classicsFooter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -239,7 +237,7 @@ public class LawyerCooperationActivity extends BaseActivity {
                 }
                 // The click index is looked up in the adapter's current data, which page-1 loads
                 // replace.
-                LawyerCooperationDetailActivity.start(activity, ((LawyerCollaborationVO) LawyerCooperationActivity.this.adapter.getData().get(i)).getCollaboration_id());
+                LawyerCooperationDetailActivity.start(activity, LawyerCooperationActivity.this.adapter.getData().get(i).getCollaboration_id());
             }
         });
     }
@@ -448,8 +446,8 @@ public class LawyerCooperationActivity extends BaseActivity {
                 lawyer.getChoice_province();
                 selectedProvince = AppConfig.getProvinceByCode(lawyer.getChoice_prov_code());
             }else {
-                String[] provinceCodes = lawyer.getChoice_city_code().split(",");
-                selectedProvince = AppConfig.getProvinceByCode(provinceCodes[0]);
+                String[] cityCodes = lawyer.getChoice_city_code().split(",");
+                selectedProvince = AppConfig.getProvinceByCode(cityCodes[0]);
             }
         }
         // The lookup may give null, and then the address label keeps its layout text.
@@ -462,10 +460,9 @@ public class LawyerCooperationActivity extends BaseActivity {
         if (!animatorsReady) {
             initAnimators();
         }
-        // bottomVisible is true only after the hide animation has finished, so the flag means "bar
-        // is off-screen" despite its name. The scrollOffset > 0 check keeps the bars in place when
-        // the list has not moved down from the top.
-        if (!hideBottomAnimator.isRunning() && !bottomVisible && scrollOffset > 0) {
+        // bottomHidden is true only after the hide animation has finished. The scrollOffset > 0
+        // check keeps the bars in place when the list has not moved down from the top.
+        if (!hideBottomAnimator.isRunning() && !bottomHidden && scrollOffset > 0) {
             hideBottomAnimator.start();
         }
         if (!hideBackgroundAnimator.isRunning() && !backgroundHidden && scrollOffset > 0) {
@@ -486,9 +483,9 @@ public class LawyerCooperationActivity extends BaseActivity {
         if (!animatorsReady) {
             initAnimators();
         }
-        // Plays only once the bar has been hidden (bottomVisible true). The show animation's end
+        // Plays only once the bar has been hidden (bottomHidden true). The show animation's end
         // sets the flag back to false, so a second swipe down does nothing.
-        if (!showBottomAnimator.isRunning() && bottomVisible) {
+        if (!showBottomAnimator.isRunning() && bottomHidden) {
             showBottomAnimator.start();
         }
     }
@@ -506,7 +503,7 @@ public class LawyerCooperationActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                bottomVisible = false;
+                bottomHidden = false;
             }
 
             @Override
@@ -528,7 +525,7 @@ public class LawyerCooperationActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                bottomVisible = true;
+                bottomHidden = true;
             }
 
             @Override

@@ -185,7 +185,7 @@ public class LawyerCooperationDetailActivity extends BaseActivity implements Vie
         cooperationAdapter.setNewData(Collections.singletonList(detail));
         StringBuilder info = new StringBuilder("发布律师：" + detail.getLawyerVO().getRname() + "律师");
         // The card shows the case amount for type 16, so the intended amount is added here.
-        if (detail.getCat_pid() == 16) {
+        if (detail.getCat_pid() == PublishCooperationActivity.TYPE_CASE_AGENT) {
             info.append("\n意向金额：").append(detail.getAmount().longValue()).append("元");
         }
         if (!detail.getAddress().isEmpty()) {

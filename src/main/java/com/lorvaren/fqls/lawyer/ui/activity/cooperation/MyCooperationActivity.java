@@ -37,8 +37,6 @@ import com.lorvaren.fqls.lawyer.utils.ResourceUtils;
 import com.lorvaren.fqls.lawyer.widget.OnSimpleClickListener;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -107,8 +105,8 @@ public class MyCooperationActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(true);
         ClassicsHeader header = new ClassicsHeader(this);
         header.setAccentColor(ResourceUtils.getColor(R.color.white));
-        refreshLayout.setRefreshHeader((RefreshHeader) header);
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -140,7 +138,7 @@ public class MyCooperationActivity extends BaseActivity {
                 super.onItemClick(adapter, view, position);
                 // The position is looked up in the adapter's current data, which setNewData
                 // replaces on each first-page load, so it indexes the list as shown.
-                LawyerCooperationDetailActivity.start(activity, ((LawyerCollaborationVO) MyCooperationActivity.this.adapter.getData().get(position)).getCollaboration_id());
+                LawyerCooperationDetailActivity.start(activity, MyCooperationActivity.this.adapter.getData().get(position).getCollaboration_id());
             }
 
         });
