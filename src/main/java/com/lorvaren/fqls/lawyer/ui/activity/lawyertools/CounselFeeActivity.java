@@ -176,7 +176,7 @@ public class CounselFeeActivity extends BaseActivity {
         hideSoftInputIfActive();
         switch (view.getId()) {
             case R.id.ll_city:
-                SelectPopWindow selectPopWindow = new SelectPopWindow(activity, "请选择所在地区", cityList, tvCity.getText().toString(), new SelectPopWindow.OnItemSelectListener() {
+                SelectPopWindow cityPopWindow = new SelectPopWindow(activity, "请选择所在地区", cityList, tvCity.getText().toString(), new SelectPopWindow.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(int index) {
                         // Changing region hides any earlier result, so no fee is ever shown for a
@@ -187,10 +187,10 @@ public class CounselFeeActivity extends BaseActivity {
                         llResult.setVisibility(View.GONE);
                     }
                 });
-                selectPopWindow.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
+                cityPopWindow.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_case_type:
-                SelectPopWindow selectPopWindow1 = new SelectPopWindow(activity, "选择案件类型", caseTypeList, tvCaseType.getText().toString(), new SelectPopWindow.OnItemSelectListener() {
+                SelectPopWindow caseTypePopWindow = new SelectPopWindow(activity, "选择案件类型", caseTypeList, tvCaseType.getText().toString(), new SelectPopWindow.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(int index) {
                         tvCaseType.setText(caseTypeList.get(index).getCname());
@@ -202,7 +202,7 @@ public class CounselFeeActivity extends BaseActivity {
 
                     }
                 });
-                selectPopWindow1.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
+                caseTypePopWindow.showAtLocation(tvTitle, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_no:
                 amountInvolved = false;
@@ -375,7 +375,7 @@ public class CounselFeeActivity extends BaseActivity {
      * @throws Exception
      */
     private void loadCityData() throws Exception {
-        CommonTypeVO t = new CommonTypeVO();
+        CommonTypeVO province = new CommonTypeVO();
         InputStream inputStream = getResources().getAssets().open("city_data.xml"); // AssetManager管理资源文件夹assets里面的文件
         XmlPullParser pullParser = Xml.newPullParser(); // 初始化pull解析器
         pullParser.setInput(inputStream, "UTF-8"); // 为pull解析器设置要解析的xml数据
@@ -386,19 +386,19 @@ public class CounselFeeActivity extends BaseActivity {
                 case XmlPullParser.START_TAG:
                     String xmlTag = pullParser.getName();
                     if ("province".equals(xmlTag)) {
-                        t = new CommonTypeVO();
+                        province = new CommonTypeVO();
                         String cname = pullParser.getAttributeValue(0);
                         String cid = pullParser.getAttributeValue(1);
-                        t.setCname(cname);
-                        t.setCid(Integer.parseInt(cid));
+                        province.setCname(cname);
+                        province.setCid(Integer.parseInt(cid));
                     }
                     break;
                 case XmlPullParser.END_TAG:
                     // The entry is added when the element closes, so it is complete; nested
                     // non-province end tags are skipped by the name check.
-                    if (pullParser.getName().equals("province") && !t.getCname().equals("台湾") &&
-                            !t.getCname().equals("澳门") && !t.getCname().equals("香港"))
-                        cityList.add(t);
+                    if (pullParser.getName().equals("province") && !province.getCname().equals("台湾") &&
+                            !province.getCname().equals("澳门") && !province.getCname().equals("香港"))
+                        cityList.add(province);
                     break;
             }
             eventType = pullParser.next();// next event

@@ -116,7 +116,7 @@ public class DateCalculateActivity extends BaseActivity {
         resetForm(); // 初始化数据
         // The adapter shares criminalList; setNewData in the success callback replaces what it
         // shows.
-        adapter = new CalculateresultAdapter(activity, R.layout.item_calculate, criminalList, 17);
+        adapter = new CalculateresultAdapter(activity, R.layout.item_calculate, criminalList, Gravity.CENTER);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rvCalculteResult.setAdapter(adapter);
         rvCalculteResult.setLayoutManager(linearLayoutManager);
@@ -239,10 +239,10 @@ public class DateCalculateActivity extends BaseActivity {
         rlResult.setVisibility(View.GONE);
         LineLeft.setVisibility(calculateMode == TYPE_TIME_INTERVAL ? View.VISIBLE : View.GONE);
         LineRight.setVisibility(calculateMode == TYPE_TIME_INTERVAL ? View.GONE : View.VISIBLE);
-        int colore=ResourceUtils.getColor(R.color.text_black);
-        int colorHeight=ResourceUtils.getColor(R.color.golden_home);
-        tvDateCalculate.setTextColor(calculateMode == TYPE_DATE_CALCULATE ? colorHeight : colore);
-        tvTimeInterval.setTextColor(calculateMode == TYPE_TIME_INTERVAL ? colorHeight : colore);
+        int normalColor=ResourceUtils.getColor(R.color.text_black);
+        int highlightColor=ResourceUtils.getColor(R.color.golden_home);
+        tvDateCalculate.setTextColor(calculateMode == TYPE_DATE_CALCULATE ? highlightColor : normalColor);
+        tvTimeInterval.setTextColor(calculateMode == TYPE_TIME_INTERVAL ? highlightColor : normalColor);
         llDateCalculate.setVisibility(calculateMode == TYPE_DATE_CALCULATE ? View.VISIBLE : View.GONE);
         llEndDate.setVisibility(calculateMode == TYPE_TIME_INTERVAL ? View.VISIBLE : View.GONE);
 
@@ -282,14 +282,14 @@ public class DateCalculateActivity extends BaseActivity {
         param.setStartTime(startTimestamp);
         if (calculateMode == TYPE_TIME_INTERVAL) {
             param.setEndTime(endTimestamp);
-            param.setTypeId((calculateMode == TYPE_TIME_INTERVAL) ? 1 : 2);
+            param.setTypeId((calculateMode == TYPE_TIME_INTERVAL) ? TYPE_TIME_INTERVAL : TYPE_DATE_CALCULATE);
         } else {
-            param.setTypeId((calculateMode == TYPE_TIME_INTERVAL) ? 1 : 2);
+            param.setTypeId((calculateMode == TYPE_TIME_INTERVAL) ? TYPE_TIME_INTERVAL : TYPE_DATE_CALCULATE);
             param.setIsWithdrawal(isNoSelected ? 1 : 2);
             // The interval is sent as the code field. Empty input cannot reach here, because
             // validateForm rejects it first.
-            int code=Integer.parseInt(etIntervalDays.getText().toString());
-            param.setCode(code);
+            int intervalDays=Integer.parseInt(etIntervalDays.getText().toString());
+            param.setCode(intervalDays);
             // The work-day toggle is carried in the isAmountInvolved field.
             param.setIsAmountInvolved(isWorkDay ? 1 : 0);
         }

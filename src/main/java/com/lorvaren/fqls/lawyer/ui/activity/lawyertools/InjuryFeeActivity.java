@@ -217,15 +217,15 @@ public class InjuryFeeActivity extends BaseActivity {
             return false;
         }
 
-        BigDecimal bigMoney;
+        BigDecimal salary;
         try {
-            bigMoney = new BigDecimal(etSalary.getText().toString());
+            salary = new BigDecimal(etSalary.getText().toString());
         } catch (NumberFormatException e) {
             ToastUtils.showShort("请输入月平均工资");
             return false;
         }
         // Zero and negative salaries are rejected, e.g. "0" or "0.00" both compare equal to 0.
-        if (bigMoney.compareTo(new BigDecimal(0)) <= 0) {
+        if (salary.compareTo(new BigDecimal(0)) <= 0) {
             ToastUtils.showShort("平均工资不能为0");
             return false;
         }

@@ -92,7 +92,7 @@ public class LegalFareActivity extends BaseActivity {
     private final int categoryFilingFee = 2;
 
     //当前计算类型
-    private int category = 1;
+    private int category = categoryLegalFee;
     private String selectTitle;
     private String amountTitle;
     private String amountHint;
@@ -221,17 +221,17 @@ public class LegalFareActivity extends BaseActivity {
                 break;
             case R.id.ll_apply_type:
                 //根据计算类型选择列表
-                String selectTitle;
+                String popupTitle;
                 if (category == categoryLegalFee) {
                     // currentTypes is captured when the popup opens, and the selection listener
                     // reads from it. The position therefore refers to this same list.
                     currentTypes = acceptCaseTypes;
-                    selectTitle = "请选择案件类型";
+                    popupTitle = "请选择案件类型";
                 } else {
-                    selectTitle = "请选择申请类型";
+                    popupTitle = "请选择申请类型";
                     currentTypes = applyTypes;
                 }
-                new SelectPopWindow(activity, selectTitle,
+                new SelectPopWindow(activity, popupTitle,
                         currentTypes, tvApplyType.getText().toString(),
                         new SelectPopWindow.OnItemSelectListener() {
                             @Override
@@ -261,7 +261,7 @@ public class LegalFareActivity extends BaseActivity {
         tvCalculateResult.setText("");
         // A mode of 1 (modeHidden) means no amount is involved; every other mode, including 0,
         // defaults hasAmount to true.
-        hasAmount = inputMode == 1 ? false : true;
+        hasAmount = inputMode == modeHidden ? false : true;
         ivYes.setImageResource(R.mipmap.choose_icon_highlight);
         ivNo.setImageResource(R.mipmap.choose_icon_normal);
         etAmount.setText("");
@@ -276,12 +276,12 @@ public class LegalFareActivity extends BaseActivity {
     private void updateCategoryTabs() {
         inputMode = 0;
         typeId = 0;
-        tvApplyType.setText(category == 1 ? "请选择案件类型" : "请选择申请类型");
+        tvApplyType.setText(category == categoryLegalFee ? "请选择案件类型" : "请选择申请类型");
         tvApplyType.setTextColor(ResourceUtils.getColor(R.color.textnormal));
-        tvLegalFee.setTextColor(category == 1 ? ResourceUtils.getColor(R.color.golden_home) : ResourceUtils.getColor(R.color.text_black));
-        tvFilingFee.setTextColor(category == 1 ? ResourceUtils.getColor(R.color.text_black) : ResourceUtils.getColor(R.color.golden_home));
-        LineLeft.setVisibility(category == 1 ? View.VISIBLE : View.GONE);
-        LineRight.setVisibility(category == 1 ? View.GONE : View.VISIBLE);
+        tvLegalFee.setTextColor(category == categoryLegalFee ? ResourceUtils.getColor(R.color.golden_home) : ResourceUtils.getColor(R.color.text_black));
+        tvFilingFee.setTextColor(category == categoryLegalFee ? ResourceUtils.getColor(R.color.text_black) : ResourceUtils.getColor(R.color.golden_home));
+        LineLeft.setVisibility(category == categoryLegalFee ? View.VISIBLE : View.GONE);
+        LineRight.setVisibility(category == categoryLegalFee ? View.GONE : View.VISIBLE);
         llIsHalf.setVisibility(category != categoryLegalFee ? View.GONE : View.VISIBLE);
         llInput.setVisibility(View.GONE);
         llSelect.setVisibility(View.GONE);
@@ -428,9 +428,9 @@ public class LegalFareActivity extends BaseActivity {
      * new BigDecimal, and text it cannot parse is rejected with a prompt.
      */
     private boolean validateInput() {
-        boolean value = false;
+        boolean valid = false;
         if (typeId == 0) {
-            if (category == 1) {
+            if (category == categoryLegalFee) {
                 ToastUtils.showShort("请选择案件类型！");
             } else {
                 ToastUtils.showShort("请选择申请类型！");
@@ -444,17 +444,17 @@ public class LegalFareActivity extends BaseActivity {
                         if (new BigDecimal(etAmount.getText().toString()).compareTo(new BigDecimal(0)) <= 0) {
                             ToastUtils.showShort("涉及金额不能为0");
                         } else {
-                            value = true;
+                            valid = true;
                         }
                     } catch (NumberFormatException e) {
                         ToastUtils.showShort("请输入正确的金额");
                     }
                 }
             } else {
-                value = true;
+                valid = true;
             }
         }
-        return value;
+        return valid;
     }
 
 
@@ -503,7 +503,7 @@ public class LegalFareActivity extends BaseActivity {
                 tvLinkName.setText("《" + linkName + "》");
                 linkAddress = litigationVO.getLinkAddress();
                 //根据类型切换结果的显示方式
-                if (category == 2 && typeId == 8) {
+                if (category == categoryFilingFee && typeId == 8) {
                     tvCalculateResult.setVisibility(View.GONE);
                     llMariTime.setVisibility(View.VISIBLE);
                     tvAccurateCreditor.setText(litigationVO.getAccurateCreditorStr());

@@ -122,9 +122,9 @@ public class LiquidatedDamagesActivity extends BaseActivity {
             }
         });
         resultAdapter = new CalculateresultAdapter(activity, R.layout.item_calculate, criminalList);
-        LinearLayoutManager status = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvCalculteResult.setAdapter(resultAdapter);
-        rvCalculteResult.setLayoutManager(status);
+        rvCalculteResult.setLayoutManager(layoutManager);
     }
 
     @OnClick({R.id.ll_start_date, R.id.ll_end_date, R.id.ll_rate, R.id.iv_clear, R.id.btn_caculate, R.id.btn_reset, R.id.iv_back})
@@ -148,9 +148,9 @@ public class LiquidatedDamagesActivity extends BaseActivity {
                                 // The string is built without zero padding, for example year 2020,
                                 // month 3, day 5 gives "2020-3-5". parseDateToSeconds reads it
                                 // with the "yyyy-MM-dd" pattern.
-                                String startTiemStr = startYear + "-" + startMonth + "-" + startDay;
-                                tvStartDate.setText(startTiemStr);
-                                startTimestamp = parseDateToSeconds(startTiemStr);
+                                String startDateStr = startYear + "-" + startMonth + "-" + startDay;
+                                tvStartDate.setText(startDateStr);
+                                startTimestamp = parseDateToSeconds(startDateStr);
 
                                 // Changing an input hides the last result so it is never shown
                                 // against inputs it was not computed from.
@@ -170,9 +170,9 @@ public class LiquidatedDamagesActivity extends BaseActivity {
                                 endDay = day;
                                 endMonth = month;
                                 endYear = year;
-                                String startTiemStr = endYear + "-" + endMonth + "-" + endDay;
-                                tvEndDate.setText(startTiemStr);
-                                endTimestamp = parseDateToSeconds(startTiemStr);
+                                String endDateStr = endYear + "-" + endMonth + "-" + endDay;
+                                tvEndDate.setText(endDateStr);
+                                endTimestamp = parseDateToSeconds(endDateStr);
 
                                 rlResult.setVisibility(View.GONE);
                             }
@@ -329,10 +329,9 @@ public class LiquidatedDamagesActivity extends BaseActivity {
         long timeStampSec = 0;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            String timeStamp = String.valueOf(simpleDateFormat.parse(strDate).getTime());
             // Date.getTime is in milliseconds, so dividing by 1000 gives seconds. For example,
             // 1583366400000 ms becomes 1583366400 s.
-            timeStampSec = Long.valueOf(timeStamp) / 1000;
+            timeStampSec = simpleDateFormat.parse(strDate).getTime() / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         }
