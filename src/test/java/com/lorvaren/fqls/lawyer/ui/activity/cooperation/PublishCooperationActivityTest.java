@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity.TYPE_ARCHIVE_SEARCH;
+import static com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity.TYPE_CASE_AGENT;
+import static com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity.TYPE_COURT_HEARING;
+import static com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity.TYPE_FILING;
+import static com.lorvaren.fqls.lawyer.ui.activity.cooperation.PublishCooperationActivity.TYPE_OTHER;
 import static com.lorvaren.fqls.lawyer.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,20 +67,20 @@ public class PublishCooperationActivityTest {
         int[] rows = {R.id.ll_type, R.id.et_type, R.id.ll_area, R.id.ll_address, R.id.ll_time, R.id.ll_target_amount};
         String[] shown = {"异地查档 101000", "案件代理 101001", "代为立案 001110", "代开庭 101110",
                 "代缴费 001110", "代会见 101110", "其他事项 111000"};
-        for (int type = 15; type <= 21; type++) {
+        for (int type = TYPE_ARCHIVE_SEARCH; type <= TYPE_OTHER; type++) {
             PublishCooperationActivity activity = open(type);
             StringBuilder seen = new StringBuilder(text(activity, R.id.tv_title) + " ");
             for (int id : rows) {
                 seen.append(activity.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0);
             }
-            assertEquals(shown[type - 15], seen.toString());
+            assertEquals(shown[type - TYPE_ARCHIVE_SEARCH], seen.toString());
         }
     }
 
     @Test
     public void checksEachRowWithItsToast() {
         AppHarness.discover();
-        PublishCooperationActivity activity = open(16);
+        PublishCooperationActivity activity = open(TYPE_CASE_AGENT);
         submitShows(activity, "请选择案件类型");
         pickType(activity, 0);
         submitShows(activity, "请选择意向律师地区");
@@ -89,19 +94,19 @@ public class PublishCooperationActivityTest {
         type(activity, R.id.et_case_describe, "12345");
         submitShows(activity, "请输入最少6个字的协作描述");
 
-        activity = open(17);
+        activity = open(TYPE_FILING);
         pickArea(activity, 1, 0);
         submitShows(activity, "请输入立案地点");
         type(activity, R.id.et_address, "广州市天河区人民法院");
         submitShows(activity, "请选择立案时间");
 
-        submitShows(open(21), "请输入事件类型");
+        submitShows(open(TYPE_OTHER), "请输入事件类型");
     }
 
     @Test
     public void publishesWithTheAmountAsTypedThenOpensTheDetail() {
         AppHarness.login("13800000001");
-        PublishCooperationActivity activity = open(18);
+        PublishCooperationActivity activity = open(TYPE_COURT_HEARING);
         pickType(activity, 1);
         assertEquals("刑事案件", text(activity, R.id.tv_type));
         AppHarness.click(activity.findViewById(R.id.ll_choose_type));
@@ -118,8 +123,7 @@ public class PublishCooperationActivityTest {
         type(activity, R.id.et_case_describe, "需要上海律师代为出庭");
         AppHarness.click(activity.findViewById(R.id.btn_submit));
 
-        PublishCooperationActivity form = activity;
-        waitUntil(form::isFinishing);
+        waitUntil(activity::isFinishing);
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishCooperationSuccessActivity.class.getName(), success.getComponent().getClassName());
         int id = success.getIntExtra("id", 0);

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finger taps on list rows, and the popup window the app shows last. */
+/** The popup window the app shows last. */
 final class Taps {
 
     private Taps() {
