@@ -64,8 +64,8 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
 
         // Reset all optional views first because rows are recycled; each branch below re-shows
         // only what it needs.
-        cancelTimer(helper.getView(R.id.tv_order_time));
-        cancelTimer(helper.getView(R.id.tv_user_confim_countdown));
+        cancelTimer(helper.getView(R.id.tv_order_time), countDownTimers);
+        cancelTimer(helper.getView(R.id.tv_user_confim_countdown), countDownTimers);
         helper.setVisible(R.id.iv_accept, false);
         helper.setVisible(R.id.iv_call_phone, false);
         helper.setVisible(R.id.iv_state, false);
@@ -244,16 +244,20 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         };
         newTimer.start();
         countDownTimers.add(newTimer);
-        tvCount.setTag(tvCount.getId(), newTimer);
+        tvCount.setTag(R.id.tv_order_time, newTimer);
     }
 
-    private void cancelTimer(View view) {
-        Object old = view.getTag(view.getId());
+    /**
+     * Cancels the timer a row view holds under the tag key R.id.tv_order_time, and drops it from
+     * the shared list. OrderListAdapter's rows use it too.
+     */
+    static void cancelTimer(View view, List<CountDownTimer> countDownTimers) {
+        Object old = view.getTag(R.id.tv_order_time);
         if (old instanceof CountDownTimer) {
             ((CountDownTimer) old).cancel();
             countDownTimers.remove(old);
         }
-        view.setTag(view.getId(), null);
+        view.setTag(R.id.tv_order_time, null);
     }
 
 
@@ -289,6 +293,6 @@ public class MoreOrderAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         };
         newTimer.start();
         countDownTimers.add(newTimer);
-        tvCount.setTag(tvCount.getId(), newTimer);
+        tvCount.setTag(R.id.tv_order_time, newTimer);
     }
 }

@@ -113,8 +113,8 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
         tv_status_title.setText("接单时间");
 
         final TextView tv_countdown = baseViewHolder.getView(R.id.tv_user_confim_countdown);
-        cancelViewTimer(tv_time);
-        cancelViewTimer(tv_countdown);
+        MoreOrderAdapter.cancelTimer(tv_time, countDownTimers);
+        MoreOrderAdapter.cancelTimer(tv_countdown, countDownTimers);
         // Hidden by default and shown only by startHideCountdown.
         tv_countdown.setVisibility(View.GONE);
         baseViewHolder.setVisible(R.id.ll_bottom_button, true);
@@ -268,14 +268,5 @@ public class OrderListAdapter extends BaseQuickAdapter<InstantvoiceVO, BaseViewH
             countDownTimers.add(countDownTimer);
         }
 
-    }
-
-    private void cancelViewTimer(View view) {
-        Object oldTimer = view.getTag(R.id.tv_order_time);
-        if (oldTimer instanceof CountDownTimer) {
-            ((CountDownTimer) oldTimer).cancel();
-            countDownTimers.remove(oldTimer);
-            view.setTag(R.id.tv_order_time, null);
-        }
     }
 }
